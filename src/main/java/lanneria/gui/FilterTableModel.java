@@ -1,0 +1,389 @@
+package lanneria.gui;
+
+import lanneria.util.DateConverter;
+
+import java.util.Date;
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+import javax.swing.event.TableModelEvent;
+
+import org.apache.regexp.RE;
+import org.apache.regexp.RESyntaxException;
+
+/**
+ * unfilteredData holds every row and m_vData holds the rows shown. Each filter narrows the rows
+ * currently shown, so successive filters combine. removeStringFilter restores all rows.
+ */
+public class FilterTableModel extends CustomTableModel {
+
+	private boolean m_bIsFilter;
+	private boolean m_bIsWildCard = false;
+
+	protected Vector unfilteredData;
+	public static final String WILDCARD = "*";
+
+protected void fireTableChangedEvent() {
+	try {
+	// A first row of -1 is TableModelEvent.HEADER_ROW, which JTable treats as a structure change.
+	fireTableChanged(new TableModelEvent(this, -1, -1));
+	} catch (Exception e) {
+	e.printStackTrace();
+	}
+}
+/**
+ * Builds a regular expression from a filter value containing wildcards.
+ * @return java.lang.String
+ * @param obj Object
+ */
+private String getExpressionString(Object obj) {
+
+	String s = null;
+	String s2 = null;
+
+	if (obj != null) {
+		s = obj.toString();
+		// Backslashes are doubled before the wildcard rewrite.
+		if (s.indexOf("\\") != -1)
+			s = removeESCSequence(s);
+
+		// Each wildcard kind is rewritten on the result of the previous one. The result is null
+		// when the value has no '*', '$' or '?'.
+		if (s.indexOf("*") != -1)
+			s2 = getReturnString(s, "*");
+		if (s.indexOf("$") != -1)
+			if (s2 != null)
+				s2 = getReturnString(s2, "$");
+			else
+				s2 = getReturnString(s, "$");
+		if (s.indexOf("?") != -1)
+			if (s2 != null)
+				s2 = getReturnString(s2, "?");
+			else
+				s2 = getReturnString(s, "?");
+	}
+	return s2;
+}
+/**
+ * @return int
+ */
+public int getFilteredRows() {
+	int rowCount = 0;
+	if (m_vData != null)
+		rowCount = m_vData.size();
+
+	return rowCount;
+}
+/**
+ * @return java.lang.String
+ * @param s String
+ * @param s2 String
+ */
+private String getReturnString(String s, String s2) {
+
+	boolean multiWildCard = false;
+	multiWildCard = hasMultipleWildCards(s, s2);
+
+	String wildCard = s2;
+	int index = s.indexOf(wildCard);
+
+	if (index != -1) {
+
+		/*------------------------------
+		 * End of String is a Wildcard.
+		 ------------------------------*/
+		if ((index + 1) == s.length()) {
+			String s3 = s.substring(0, index);
+			StringBuffer sb = new StringBuffer("^");
+			sb.append(s3);
+			sb.append(".");
+			sb.append(wildCard);
+			return sb.toString();
+		}
+
+		/*-------------------------------
+		 * Wildcard or multiple Wildcard(s)
+		 * in any position.
+		 -------------------------------*/
+		if (index < s.length()) {
+
+			String s3 = s.substring(0, index); // beginning of String.
+			String s4 = s.substring(index + 1); // end of String.
+			String s5 = s.substring(index, s.lastIndexOf(wildCard)); // within String.
+
+			if (index == 0) {
+				if (multiWildCard) {
+					StringBuffer sb0 = new StringBuffer("^");
+					sb0.append(s3);
+					sb0.append(".");
+					sb0.append(s5);
+					sb0.append("+");
+					return sb0.toString().trim();
+				} else {
+					// For example, "*cd" gives "^.*cd$".
+					StringBuffer sb0 = new StringBuffer("^");
+					sb0.append(s3);
+					sb0.append(".");
+					sb0.append(wildCard);
+					sb0.append(s4);
+					sb0.append("$");
+					return sb0.toString().trim();
+				}
+			} else {
+				// For example, "ab*cd" gives "^ab.*cd".
+				StringBuffer sb1 = new StringBuffer("^");
+				sb1.append(s3);
+				sb1.append(".");
+				sb1.append(wildCard);
+				sb1.append(s4);
+				return sb1.toString().trim();
+			}
+		}
+	}
+	return null;
+}
+/**
+ * @return int
+ */
+public int getTotalRows() {
+	int unfilteredRow = 0;
+	if (unfilteredData != null) {
+		unfilteredRow = unfilteredData.size();
+	}
+	return unfilteredRow;
+}
+/**
+ * @return boolean
+ * @param s String
+ * @param s2 String
+ */
+private boolean hasMultipleWildCards(String s, String s2) {
+
+	// Counts non-empty segments, plus one for a trailing wildcard: "*a" gives 1, "a*b" gives 2,
+	// "ab*" gives 2.
+	StringTokenizer st = new StringTokenizer(s, s2);
+	int count = st.countTokens();
+
+	if (s.endsWith(s2))
+		count++;
+	boolean result = false;
+	if (count > 1)
+		result = true;
+	return result;
+}
+public boolean isCellEditable(int row, int column) { 
+	return false;
+}
+/**
+ * Returns stringFilter.
+ * @return boolean
+ */
+public boolean isStringFilter() {
+	return m_bIsFilter;
+}
+/**
+ * @return boolean
+ */
+public boolean isWildCard() {
+	return m_bIsWildCard;
+}
+/**
+ * @return String
+ * @param s String
+ */
+private String removeESCSequence(String s) {
+	return searchAndReplace(s, "\\", "\\\\");
+}
+/**
+ * @param row int
+ */
+public void removeRow(int row) {
+	// The same index is used for both vectors, which matches the same row only while no filter
+	// narrows the view.
+	unfilteredData.removeElementAt(row);
+	super.removeRow(row);
+}
+/**
+ * @param rows int[]
+ */
+public void removeRow(int[] rows) {
+	
+	// Removes from the last array entry down, so with rows sorted ascending, earlier removals
+	// don't shift indices still pending.
+	for (int i=rows.length - 1; i >= 0; i--) {
+		unfilteredData.removeElementAt(rows[i]);
+	}
+	
+	super.removeRow(rows);
+}
+/**
+ * Removes  stringFilter.
+ */
+public void removeStringFilter() {
+	// Copies unfilteredData so later filters never change the full row set.
+	m_vData = new Vector(unfilteredData);
+	m_bIsFilter = false;
+	m_iNumRows = m_vData.size();
+	fireTableDataChanged();
+}
+/**
+ * @return java.lang.String
+ * @param s java.lang.String
+ * @param s2 java.lang.String
+ * @param s3 java.lang.String
+ */
+public static String searchAndReplace(String s, String s2, String s3) {
+
+	// Splits on any character of s2 and drops empty tokens. For example, ("a,,b", ",", ";") gives
+	// "a;b", and a leading or trailing delimiter disappears.
+	String result = s;
+	StringTokenizer st = new StringTokenizer(s, s2);
+	if (st.hasMoreElements()) {
+		result = (String) st.nextElement();
+		while (st.hasMoreElements()) {
+			String temp = (String) st.nextElement();
+			result = new StringBuffer(String.valueOf(result)).append(s3).append(temp).toString();
+		}
+		return result;
+	} else
+		return result;
+}
+/**
+ * @param data java.util.Vector
+ */
+public void setData(Vector data) {
+	if (data != null) {
+		// Keeps its own copy so filtering leaves the full set intact. A null vector is ignored and
+		// the previous data stay.
+		unfilteredData = new Vector(data);
+		super.setData(data);
+	}
+}
+/**
+ * @param column int
+ * @param value java.util.Date
+ */
+protected void setDateFilter(int column, Date value) {
+	String theDateValue = DateConverter.makeDateToString(value);
+	Vector tempData = new Vector();
+	// Dates match when DateConverter formats them to the same string, compared ignoring case.
+	// Non-Date cells never match.
+	for (int i = 0; i <= m_iNumRows - 1; i++) {
+		Object obj = getValueAt(i, column);
+		if (obj instanceof Date) {
+			String tempDate = DateConverter.makeDateToString((Date) obj);
+			
+			if ( theDateValue.equalsIgnoreCase(tempDate)) {
+				tempData.addElement(m_vData.elementAt(i));
+			}
+		}
+	}
+	m_vData = tempData;
+	m_iNumRows = tempData.size();
+	try {
+	fireTableDataChanged();
+	} catch (Exception e) {
+e.printStackTrace();
+}
+}
+/**
+ * @param column int
+ * @param value java.lang.Object
+ */
+public void setFilter(int column, Object value) {
+	if (value instanceof Date) {
+		setDateFilter(column, (Date) value);
+	} else {
+		m_bIsFilter = true;
+		Vector tempData = new Vector();
+		for (int i = 0; i <= m_iNumRows - 1; i++) {
+			Object obj = getValueAt(i, column);
+			if (isWildCard()) {
+				// In wildcard mode a cell matches when its text starts with the filter's text.
+				// Otherwise the cell must equal the value.
+				if (obj.toString().startsWith(value.toString())) {
+					tempData.addElement(m_vData.elementAt(i));
+				}
+			} else {
+				if (obj.equals(value)) {
+					tempData.addElement(m_vData.elementAt(i));
+				}
+			}
+		}
+		m_vData = tempData;
+		m_iNumRows = tempData.size();
+		try {
+			fireTableDataChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
+/**
+ * Sets stringFilter.
+ * @param column int
+ * @param filter java.lang.String
+ */
+public void setStringFilter(int column, String filter) {
+	m_bIsFilter = true;
+	Vector tempData = new Vector();
+	for (int i = 0; i <= m_iNumRows - 1; i++) {
+		Object obj = getValueAt(i, column);
+		if (obj instanceof String) {
+			String s = (String) obj;
+			if (isWildCard()) {
+				// Case and surrounding whitespace are ignored. Non-String cells are always
+				// dropped.
+				if (s.toLowerCase().trim().startsWith(filter.toLowerCase().trim())) {
+					tempData.addElement(m_vData.elementAt(i));
+				}
+			} else {
+				if (s.toLowerCase().trim().equalsIgnoreCase(filter.toLowerCase().trim())) {
+					tempData.addElement(m_vData.elementAt(i));
+				}
+			}
+		}
+	}
+	m_vData = tempData;
+	m_iNumRows = tempData.size();
+	fireTableDataChanged();
+}
+/**
+ * @param newWildCard boolean
+ */
+public void setWildCard(boolean newWildCard) {
+	m_bIsWildCard = newWildCard;
+}
+/**
+ * @param column int
+ * @param value java.lang.Object
+ */
+public void setWildCardFilter(int column, Object value) {
+	m_bIsFilter = true;
+	Vector tempData = new Vector();
+	RE re = null;
+	try {
+
+		String expressValue = getExpressionString(value);
+		// Matching ignores case. If the pattern fails to compile, re stays null and every row is
+		// dropped.
+		re = new RE(expressValue, RE.MATCH_CASEINDEPENDENT);
+	} catch (RESyntaxException e) {
+		System.out.println("RESyntexException while creating Regular Expression..");
+	}
+
+	for (int i = 0; i <= m_iNumRows - 1; i++) {
+		Object obj = getValueAt(i, column);
+		if (re != null && obj != null && re.match(obj.toString())) {
+			tempData.addElement(m_vData.elementAt(i));
+		}
+	}
+	m_vData = tempData;
+	m_iNumRows = tempData.size();
+	try {
+		fireTableDataChanged();
+	} catch (Exception e) {
+e.printStackTrace();
+}
+}
+}

@@ -1,0 +1,4 @@
+package lanneria.util;
+
+public class DateUtility {
+}

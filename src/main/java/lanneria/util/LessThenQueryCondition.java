@@ -1,0 +1,11 @@
+package lanneria.util;
+
+public class LessThenQueryCondition extends QueryCondition {
+    public LessThenQueryCondition() {
+        super("<");
+    }
+    public LessThenQueryCondition(Object key,Object value){
+        super("<",key,value);
+    }
+                                     
+}
