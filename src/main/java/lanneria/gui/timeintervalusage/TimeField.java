@@ -7,6 +7,16 @@ public class TimeField extends JTextField{
 	public TimeField(){
 		// Eight columns fits "HH:mm:ss".
 		super(8);
+		reset();
+	}
+
+	/**
+	 * MyTimeDocument refuses any text that is not a time, so setText cannot clear the field: a
+	 * new document takes 00:00:00.
+	 */
+	public void reset(){
+		setDocument(createDefaultModel());
+		setText("00:00:00");
 	}
 
 	protected Document createDefaultModel(){

@@ -150,7 +150,7 @@ public class TimeIntervalUsageTable implements TableModelListener {
      * Returns Main pane for displaying time intervals usage table
      * @return Main JPanel
      */
-    public Component getMainPane() {
+    public JPanel getMainPane() {
     	return m_pnlMain;
     }
 

@@ -4,7 +4,6 @@ import com.elitecore.gui.EliteButton;
 import com.elitecore.gui.EliteLabel;
 import com.elitecore.gui.EliteMultiSelectComboBox;
 import com.elitecore.gui.ElitePanel;
-import com.elitecore.gui.EliteTimeField;
 
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
@@ -25,8 +24,8 @@ import javax.swing.JTextField;
  */
 public class TimeIntervalUsageTop {
     private ElitePanel m_pnlMain = new ElitePanel();
-    private EliteTimeField m_txtStartTime = new EliteTimeField();
-    private EliteTimeField m_txtEndTime = new EliteTimeField();
+    private TimeField m_txtStartTime = new TimeField();
+    private TimeField m_txtEndTime = new TimeField();
     private EliteLabel m_lblStartTime = new EliteLabel();
     private EliteLabel m_lblEndTime = new EliteLabel();
     private EliteLabel m_lblDay = new EliteLabel();

@@ -1,0 +1,9 @@
+package com.elitecore.gui;
+
+import javax.swing.JDialog;
+
+public class EliteDialog extends JDialog {
+	public EliteDialog() {
+		super();
+	}
+}

@@ -1,0 +1,9 @@
+package com.elitecore.gui;
+
+import javax.swing.JScrollPane;
+
+public class EliteScrollPane extends JScrollPane {
+	public EliteScrollPane() {
+		super();
+	}
+}
