@@ -235,6 +235,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
                     m_iNumColumns = ((Vector)m_vRows.elementAt(0)).size();
                 }
             m_iNumRows=m_vRows.size();
+            setUnFilteredRow((Vector)m_vRows.clone());
             fireTableChanged(new TableModelEvent(this, TableModelEvent.ALL_COLUMNS, TableModelEvent.ALL_COLUMNS));
             return;
             }

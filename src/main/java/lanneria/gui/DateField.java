@@ -436,7 +436,7 @@ public class DateField extends JTextField implements FocusListener {
 				m_dateFormater.applyPattern(pattern);
 				// if it's a variable pattern, set the detault document
 				if ((pattern.equals(DEFAULT_PATTERN) == false)
-				    && (pattern.equals(DEFAULT_PATTERN) == false))
+				    && (pattern.equals("MM/dd/yyyy") == false))
 					super.setDocument(new PlainDocument());
 
 				// Replacing the document empties the field, so this refresh writes m_date again in

@@ -43,8 +43,6 @@ public class JInfoComboBox extends EliteComboBox {
 	public JInfoComboBox(Collection data, Method method) {
 		super();
 
-		// The model's constructor does not add the items in data, so the combo starts empty until
-		// setData.
 		m_comboModel = new JInfoComboBoxModel(data);
 		m_comboRenderer = new JInfoComboCellRenderer(method);
 

@@ -2,7 +2,6 @@ package lanneria.gui;
 
 import java.util.Collection;
 import java.util.Iterator;
-import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
 
@@ -11,15 +10,11 @@ import javax.swing.DefaultComboBoxModel;
  */
 public class JInfoComboBoxModel extends DefaultComboBoxModel {
 	/**
-	 * data must be a Vector or null, given the cast. Its items are not added here.
+	 * Fills the model with the items of data, which must not be null.
 	 */
 	public JInfoComboBoxModel(Collection data) {
 		super();
-
-		Vector any = new Vector();
-
-		any = (Vector)data;
-
+		setData(data);
 	}
 
 	/**

@@ -38,9 +38,9 @@ public class JInfoComboCellRenderer extends DefaultListCellRenderer {
 			Object value, int index, boolean isSelected, boolean cellHasFocus) {
 
 		m_info = value;
+		// Without a method to call, or when the call fails, the cell shows the item itself.
+		m_displayData = value;
 		
-		// m_displayData is not reset per call. For a null value, a null method or a failed call,
-		// the previous call's result is rendered.
 		if (m_info != null) {
 			if(m_infoObjectMethod != null) {
 				try {

@@ -79,10 +79,8 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 			String strUsername,
 			String strOldPassword,
 			String strNewPassword) {
-		return this.changePasswd(
-				strUsername,
-				strOldPassword,
-				strNewPassword);
+		System.out.println("Change Passwd Default Checking");
+		return 0;
 	}
 
 	/**

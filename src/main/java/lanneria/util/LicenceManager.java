@@ -312,7 +312,7 @@ public class LicenceManager{
 			buffer.append(cal.get(Calendar.DATE));
 			buffer.append("/");
 			buffer.append("");
-			buffer.append(cal.get(Calendar.MONTH));
+			buffer.append(cal.get(Calendar.MONTH) + 1);
 			buffer.append("/");
 			buffer.append("");
 			buffer.append(cal.get(Calendar.YEAR));

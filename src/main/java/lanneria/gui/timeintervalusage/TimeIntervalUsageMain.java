@@ -35,6 +35,8 @@ public class TimeIntervalUsageMain extends EliteDialog implements TimeIntervalIn
 	private JPanel m_pnlRight = new JPanel();
 	private EliteButton m_btnAdd = new EliteButton();
 	private EliteButton m_btnDelete = new EliteButton();
+	private EliteButton m_btnOk = new EliteButton();
+	private EliteButton m_btnCancel = new EliteButton();
 	private TimeIntervalUsageTable m_table;
 	private TimeIntervalUsageTop m_top;
 	private JComponent m_compDummy;
@@ -227,6 +229,20 @@ public class TimeIntervalUsageMain extends EliteDialog implements TimeIntervalIn
 				btnDelete_actionPerformed(ae);
 			}
 		});
+		m_btnOk.setText("OK");
+		m_btnOk.addActionListener(new ActionListener() {
+  
+			public void actionPerformed(ActionEvent ae) {
+				btnOk_actionPerformed(ae);
+			}
+		});
+		m_btnCancel.setText("Cancel");
+		m_btnCancel.addActionListener(new ActionListener() {
+  
+			public void actionPerformed(ActionEvent ae) {
+				btnCancel_actionPerformed(ae);
+			}
+		});
 		m_pnlMain.setBorder(m_titledBorder1);
 		m_titledBorder1.setTitleFont(new Font("Dialog", Font.BOLD, 12));
 		m_titledBorder1.setTitleColor(Color.blue);
@@ -236,6 +252,10 @@ public class TimeIntervalUsageMain extends EliteDialog implements TimeIntervalIn
 		// buttons at the top.
 		m_pnlRight.add(m_btnDelete, new GridBagConstraints(1, 1, 1, 1, 0.0, 1.0
 			,GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(9, 8, 0, 7), 2, 0));
+		m_pnlRight.add(m_btnOk, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
+			,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(4, 8, 0, 8), 18, -2));
+		m_pnlRight.add(m_btnCancel, new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0
+			,GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(4, 8, 4, 8), 2, 0));
 	}
 
 	public void loadEntries(Vector vData) throws Exception{

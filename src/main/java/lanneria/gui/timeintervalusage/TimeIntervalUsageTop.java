@@ -188,6 +188,11 @@ public class TimeIntervalUsageTop {
         m_cmbDay.setMaximumSize(new Dimension(121, 21));
         m_cmbDay.setNextFocusableComponent(m_txtValue);
         m_cmbDay.setMaximumRowCount(9);
+        m_cmbDay.addActionListener(new ActionListener(){
+        	public void actionPerformed(ActionEvent e) {
+        		cmbDay_actionPerformed(e);
+        	}
+        });
 
         m_bReset = new EliteButton("Reset");
         m_bReset.addActionListener(new ActionListener(){
