@@ -8,8 +8,8 @@ import java.util.Vector;
 import javax.swing.JList;
 
 /**
- * A JList backed by a sorted JInfoListModel. With a null display method, each cell is rendered
- * from null instead of the item.
+ * A JList backed by a sorted JInfoListModel. With a null display method, each cell shows the item
+ * itself.
  */
 public class JInfoList extends JList {
 
