@@ -34,6 +34,7 @@ public EDualList(Collection colLeft, Collection colRight, String sLeftLabel, Str
 		lstRight.setData(colRight);
 	}
 	super.setDestination(lstRight);
+	setText();
 }
 /**
  * EDualList constructor.

@@ -46,6 +46,7 @@ public class EDualTest {
 
 	@Test
 	public void theButtonsMoveItemsAndTheCountsFollow() {
+		assertEquals("[ 4 ][ 0 ]", counts());
 		leftList().setSelectedValue("b", false);
 		m_dual.m_addbutton.doClick();
 		assertEquals("[a, c, d]", m_dual.getLeftData().toString());
