@@ -4,7 +4,6 @@ import com.elitecore.gui.EliteCheckBox;
 import com.elitecore.gui.EliteComboBox;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Date;
