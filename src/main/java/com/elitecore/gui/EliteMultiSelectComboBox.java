@@ -51,6 +51,7 @@ public class EliteMultiSelectComboBox extends JComboBox {
 
 	public void clearAll() {
 		setAllSelected(false);
+		repaint();
 	}
 
 	private void setAllSelected(boolean bSelected) {
