@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -55,6 +56,27 @@ public class GuiSupport {
 	}
 
 	/**
+	 * Clicks the button on the event thread, as a user does, and returns once its action, and any
+	 * modal dialog that the action shows, is done.
+	 */
+	public static void click(AbstractButton button) throws Exception {
+		SwingUtilities.invokeAndWait(button::doClick);
+	}
+
+	/** Waits, for at most ten seconds, until the condition holds on the event thread. */
+	public static boolean waitFor(BooleanSupplier condition) throws Exception {
+		boolean[] held = new boolean[1];
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			SwingUtilities.invokeAndWait(() -> held[0] = condition.getAsBoolean());
+			if (held[0] || System.currentTimeMillis() > end) {
+				return held[0];
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/**
 	 * Answers the next message dialog by pressing the button with the given text, and keeps the
 	 * text of its labels.
 	 */
@@ -73,7 +95,14 @@ public class GuiSupport {
 			long end = System.currentTimeMillis() + 10000;
 			while (System.currentTimeMillis() < end) {
 				for (Window w : Window.getWindows()) {
-					if (w instanceof JDialog && w.isShowing() && !find((Container) w, JOptionPane.class).isEmpty()) {
+					// A dialog is made visible, and its COMPONENT_SHOWN event queued, under the tree
+					// lock. JOptionPane resets its value on that event, so the click below must be
+					// queued after it, or a Yes is read as a close.
+					boolean bShowing;
+					synchronized (w.getTreeLock()) {
+						bShowing = w.isShowing();
+					}
+					if (w instanceof JDialog && bShowing && !find((Container) w, JOptionPane.class).isEmpty()) {
 						StringBuffer text = new StringBuffer();
 						for (Object l : find((Container) w, JLabel.class)) {
 							if (((JLabel) l).getText() != null) {

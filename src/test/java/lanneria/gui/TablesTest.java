@@ -20,6 +20,7 @@ import java.util.Vector;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
 import org.junit.After;
@@ -52,10 +53,10 @@ public class TablesTest {
 		return s.toString().trim();
 	}
 
-	private void clickHeader(JTableHeader header, int iCol) {
+	private void clickHeader(JTableHeader header, int iCol) throws Exception {
 		Rectangle r = header.getHeaderRect(iCol);
-		header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
-				r.x + r.width / 2, r.y + r.height / 2, 1, false));
+		SwingUtilities.invokeAndWait(() -> header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_PRESSED,
+				System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false)));
 	}
 
 	@After
@@ -66,11 +67,11 @@ public class TablesTest {
 	}
 
 	@Test
-	public void beansAreShownByColumnAndSortedByHeaderClicks() {
+	public void beansAreShownByColumnAndSortedByHeaderClicks() throws Exception {
 		CustomTableModel model = model(new CustomTableModel());
 		JInfoTable table = new JInfoTable(model);
 		table.setSortHeaders();
-		m_frame = GuiSupport.show(new JScrollPane(table));
+		SwingUtilities.invokeAndWait(() -> m_frame = GuiSupport.show(new JScrollPane(table)));
 		assertEquals("Name", table.getColumnName(0));
 		assertEquals("alice bob carol", column(model, 0));
 		assertEquals(Integer.valueOf(30), table.getValueAt(0, 1));

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
 import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.border.TitledBorder;
 
 import org.junit.After;
 import org.junit.Test;
+
+import com.elitecore.gui.UnknownTimeProcessingFrame;
 
 public class WizardTest {
 	/** A step as a caller writes one. */
@@ -139,16 +143,18 @@ public class WizardTest {
 	private Recorder m_recorder = new Recorder();
 	private JFrame m_frame;
 
-	private void start(Step... steps) {
+	private void start(Step... steps) throws Exception {
 		Vector v = new Vector();
 		for (Step s : steps) {
 			v.add(s);
 		}
-		m_wizard.setPanelVector(v);
-		m_wizard.setIconPanel();
-		m_wizard.addWizardListener(m_recorder);
-		m_wizard.start();
-		m_frame = GuiSupport.show(m_wizard);
+		SwingUtilities.invokeAndWait(() -> {
+			m_wizard.setPanelVector(v);
+			m_wizard.setIconPanel();
+			m_wizard.addWizardListener(m_recorder);
+			m_wizard.start();
+			m_frame = GuiSupport.show(m_wizard);
+		});
 	}
 
 	private String stepTitle() {
@@ -160,8 +166,8 @@ public class WizardTest {
 		return null;
 	}
 
-	private void press(String strButton) {
-		GuiSupport.button(m_wizard, strButton).doClick();
+	private void press(String strButton) throws Exception {
+		GuiSupport.click(GuiSupport.button(m_wizard, strButton));
 	}
 
 	@After
@@ -209,11 +215,15 @@ public class WizardTest {
 		assertEquals("Saved", answer.message());
 		assertTrue(m_three.m_bFinishCalled);
 		assertTrue(m_wizard.getDBStatus());
-		long end = System.currentTimeMillis() + 10000;
-		while (m_recorder.m_vCodes.size() < 3 && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
-		GuiSupport.flush();
+		// Finish's work ends when its progress frame is disposed.
+		assertTrue(GuiSupport.waitFor(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w instanceof UnknownTimeProcessingFrame && w.isDisplayable()) {
+					return false;
+				}
+			}
+			return true;
+		}));
 		assertEquals("[preFinished, finished, cancelled]", m_recorder.take());
 		Hashtable data = m_recorder.m_finished.getDataHashtable();
 		assertEquals("alice", data.get("name"));
@@ -247,14 +257,12 @@ public class WizardTest {
 		GuiSupport.Answer answer = new GuiSupport.Answer("OK");
 		press("OK");
 		assertEquals("Could not save", answer.message());
-		Thread.sleep(200);
-		GuiSupport.flush();
 		assertEquals("[]", m_recorder.take());
 		assertFalse(m_wizard.getDBStatus());
 	}
 
 	@Test
-	public void aSingleStepIsADialogWithOkAndClose() {
+	public void aSingleStepIsADialogWithOkAndClose() throws Exception {
 		start(m_one);
 		assertEquals("[started, pre0, show, shown, post]", m_recorder.take());
 		assertFalse(GuiSupport.button(m_wizard, "Next").isVisible());

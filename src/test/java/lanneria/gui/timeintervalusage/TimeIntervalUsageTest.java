@@ -90,7 +90,7 @@ public class TimeIntervalUsageTest {
 	private void add(String strStart, String strEnd) throws Exception {
 		type(m_start, strStart);
 		type(m_end, strEnd);
-		button("Add").doClick();
+		GuiSupport.click(button("Add"));
 	}
 
 	@Test
@@ -147,17 +147,17 @@ public class TimeIntervalUsageTest {
 		assertTrue(button("Delete").isEnabled());
 
 		GuiSupport.Answer answer = new GuiSupport.Answer("No");
-		button("Delete").doClick();
+		GuiSupport.click(button("Delete"));
 		answer.message();
 		assertEquals(2, m_table.getRowCount());
 
 		answer = new GuiSupport.Answer("Yes");
-		button("Delete").doClick();
+		GuiSupport.click(button("Delete"));
 		assertTrue(answer.message().startsWith("Are you sure"));
 		assertEquals("Tuesday 03:00:00-04:00:00 123456;", rows());
 		assertFalse(button("Delete").isEnabled());
 
-		button("Reset").doClick();
+		GuiSupport.click(button("Reset"));
 		assertEquals("00:00:00", m_start.getText());
 		assertEquals("00:00:00", m_end.getText());
 		assertEquals("0", m_value.getText());
@@ -188,10 +188,7 @@ public class TimeIntervalUsageTest {
 	/** Shows the modal dialog as main does and presses one of its buttons. */
 	private void showAndPress(String strButton) throws Exception {
 		SwingUtilities.invokeLater(() -> m_dialog.setVisible(true));
-		long end = System.currentTimeMillis() + 10000;
-		while (!m_dialog.isShowing() && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-		}
+		assertTrue(GuiSupport.waitFor(m_dialog::isShowing));
 		SwingUtilities.invokeAndWait(() -> button(strButton).doClick());
 		GuiSupport.flush();
 		assertFalse(m_dialog.isVisible());
