@@ -189,7 +189,7 @@ public class TimeIntervalUsageTest {
 	private void showAndPress(String strButton) throws Exception {
 		SwingUtilities.invokeLater(() -> m_dialog.setVisible(true));
 		assertTrue(GuiSupport.waitFor(m_dialog::isShowing));
-		SwingUtilities.invokeAndWait(() -> button(strButton).doClick());
+		GuiSupport.click(button(strButton));
 		GuiSupport.flush();
 		assertFalse(m_dialog.isVisible());
 	}
