@@ -143,6 +143,7 @@ public class DriverCheck {
 					m_strClassName)
 						.newInstance());
 		} catch (Throwable e) {
+			System.out.println("Couldn't create the driver " + m_strClassName + ": " + e);
 			driver = null;
 		}
 		return driver;

@@ -273,7 +273,7 @@ public class ErrorFile
    *
    * @param message String logging info message
    */
-  public static void writeLog(String message)
+  public static synchronized void writeLog(String message)
   {
     //check the file size
     checkFileSize(LOG_FILE, getLogFile());
@@ -288,7 +288,7 @@ public class ErrorFile
    *
    * @param message String security info message
    */
-  public static void writeSecurity(String message)
+  public static synchronized void writeSecurity(String message)
   {
     //check the file size
     checkFileSize(LOG_FILE, getLogFile());
@@ -303,7 +303,7 @@ public class ErrorFile
    * @param myFile FileWriter file Object into which the string has to be wrote
    * @param message String message
    */
-  public static void writeToFile(FileWriter myFile, String message)
+  public static synchronized void writeToFile(FileWriter myFile, String message)
   {
     try
     {

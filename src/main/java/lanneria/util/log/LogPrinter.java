@@ -142,7 +142,9 @@ public class LogPrinter extends Thread
                     {
                         // Woken by the owner's notifyAll after an add or by stopLogging. An
                         // interrupt lands in the catch below, and the loop then rechecks the flag.
-                        m_logGenerator.wait();
+                        // An element added since the drain above is printed without waiting.
+                        if (m_logQueue.isEmpty())
+                            m_logGenerator.wait();
                     }
                 }
             }

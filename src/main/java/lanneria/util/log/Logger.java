@@ -415,7 +415,7 @@ public class Logger implements ILogger
     public static void testLogger()
     {
         Logger logger = new Logger();
-        logger.setLogTimeFormat( "DD/MM/yyyy HH:MM:SS" );
+        logger.setLogTimeFormat( "dd/MM/yyyy HH:mm:ss" );
         test(logger, LogType.DEBUG_TRACE);
         test(logger, LogType.DEBUG);
         test(logger, LogType.ALL);

@@ -26,7 +26,7 @@ public class LoggerProvider
      * <code>".properties"</code> file specified by the <code>baseName</code>
      * parameter.
      */
-    public static Logger getLoggerFromProperty(String baseName)
+    public static synchronized Logger getLoggerFromProperty(String baseName)
     {
         Logger logger = null;
         if (m_map.containsKey(baseName))
