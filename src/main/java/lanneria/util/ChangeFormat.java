@@ -60,7 +60,7 @@ public class ChangeFormat{
 	 * @param obj A Number or a String which can be parsed as a long.
 	 * @return The long that is represented by obj or -1 if obj is of another type.
 	 */
-	public static float getLong(Object obj){
+	public static long getLong(Object obj){
 		long l = -1;
 
 		if(obj instanceof Number) {
@@ -173,6 +173,12 @@ public class ChangeFormat{
 	public static String getFormatedMinutes(float diff){
 		int hours = (int)diff;
 		int mins = (int)((diff-hours)*60+0.5F);
+		// Within half a minute of the next hour the minutes round up to a whole hour.
+		if (mins == 60)
+		{
+			hours++;
+			mins = 0;
+		}
 		String temp1 = "";
 		String temp2 = "";
 		temp2= String.valueOf(hours);

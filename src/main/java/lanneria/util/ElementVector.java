@@ -1,9 +1,11 @@
 package lanneria.util;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
 import java.util.Enumeration;
@@ -36,49 +38,28 @@ public class ElementVector extends Vector implements Externalizable
 		int nLength = ini.readInt() ;
 		for ( int i = 0 ; i < nLength ; ++i )
 		{
-			// each element is preceded by its serialized length
+			// each element is preceded by its serialized length, and its bytes are read whole, so an
+			// element that fails below is already skipped and the next one starts in place
 			int nTotal = ini.readInt() ;
+			byte [] bytes = new byte [ nTotal ] ;
+			ini.readFully ( bytes ) ;
 			try
 			{
 				// An element that fails to read is left out, so the result can hold fewer elements
 				// than the count.
-				add ( ini.readObject());
+				add ( new ObjectInputStream ( new ByteArrayInputStream ( bytes )).readObject());
 			}
 			catch ( IOException ioe )
 			{
 				System.out.println("Skipping " + ioe );
-				try
-				{
-					ini.skipBytes ( nTotal ) ;
-				}
-				catch ( Throwable ie )
-				{
-					ie.printStackTrace();
-				}
 			}
 			catch ( ClassNotFoundException cnfe )
 			{
 				System.out.println("Skipping " + cnfe );
-				try
-				{
-					ini.skipBytes ( nTotal ) ;
-				}
-				catch ( Throwable ie )
-				{
-					ie.printStackTrace();
-				}
 			}
 			catch ( Throwable e )
 			{
 				System.out.println("Skipping " + e );
-				try
-				{
-					ini.skipBytes ( nTotal ) ;
-				}
-				catch ( Throwable ie )
-				{
-					ie.printStackTrace();
-				}
 			}
 		}
 	}
@@ -96,11 +77,12 @@ public class ElementVector extends Vector implements Externalizable
 			Object obj = ei.nextElement () ;
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			ObjectOutputStream oos = new ObjectOutputStream ( baos );
-			// Serializing into a separate buffer gives the length prefix. A non-serializable
-			// element throws here, before anything for it reaches out.
+			// Serializing into a separate buffer gives the length prefix, and those same bytes follow
+			// it. A non-serializable element throws here, before anything for it reaches out.
 			oos.writeObject ( obj );
+			oos.flush () ;
 			out.writeInt ( baos.size()) ;
-			out.writeObject ( obj ) ;
+			out.write ( baos.toByteArray ()) ;
 		}
 	}
 }

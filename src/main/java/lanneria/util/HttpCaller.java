@@ -2,9 +2,11 @@ package lanneria.util;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -67,6 +69,7 @@ public class HttpCaller
         strData = new StringBuffer(strData).append(strBuffer).toString();
       }
       while (nCurrSize > 0);
+      inputStream.close();
 
       // Process info
 
@@ -82,7 +85,7 @@ public class HttpCaller
     return true;
   }
 
-  public void constructURL() throws MalformedURLException
+  public void constructURL() throws MalformedURLException, UnsupportedEncodingException
   {
     String strURL = m_strURL;
     int nSize = m_cgiParams.size();
@@ -103,7 +106,8 @@ public class HttpCaller
         System.out.println(new StringBuffer("Param : ").append(strKey).append(" Value : ").append(strValue).toString());
       }
 
-      strURL = new StringBuffer(String.valueOf(strURL)).append(strKey).append("=").append(strValue).toString();
+      // Each pair after the first follows an "&", and keys and values are URL encoded.
+      strURL = new StringBuffer(String.valueOf(strURL)).append(i > 0 ? "&" : "").append(URLEncoder.encode(strKey, "UTF-8")).append("=").append(URLEncoder.encode(strValue, "UTF-8")).toString();
     }
 
     m_url = new URL(strURL);

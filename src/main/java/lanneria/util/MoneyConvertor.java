@@ -94,8 +94,16 @@ public class MoneyConvertor
 			strMinor = PAISE;
 		}
 
-		long lngMajorAmt = (long)dTotal;
-		long lngMinorAmt = (long)((float)(dTotal - lngMajorAmt) * 100.0F);
+		// A refund is spelled as its amount after "Minus".
+		if(dTotal < 0)
+		{
+			return "Minus " + getWordTotal(strMajor,strMinor,-dTotal);
+		}
+
+		// Rounded to whole paise first, so 0.53 gives 53 paise, not the 52 that truncation gives.
+		long lngTotalMinor = Math.round(dTotal * 100.0);
+		long lngMajorAmt = lngTotalMinor / 100;
+		long lngMinorAmt = lngTotalMinor % 100;
 
 		strWord+=strMajor+" ";
 		strWord+=getWordTotal(lngMajorAmt)+" ";

@@ -34,9 +34,13 @@ public class TimedWorker {
 		m_thread = new Thread(new Runnable(){
 			public void run(){
 				m_timedOperation.action();
-				if (m_waitingThread != null && m_waitingThread.isAlive()){
-					// Send Interrupted signal to Timer thread, to stop operations.
-					m_waitingThread.interrupt();
+				// Once doOperation has returned, m_waitingThread is null, so a late end leaves the
+				// caller alone.
+				synchronized (TimedWorker.this){
+					if (m_waitingThread != null && m_waitingThread.isAlive()){
+						// Send Interrupted signal to Timer thread, to stop operations.
+						m_waitingThread.interrupt();
+					}
 				}
 				
 			}
@@ -76,6 +80,11 @@ public class TimedWorker {
 			bConnected = true;				
 		}
 		trace("Connected: " + bConnected);
+		synchronized (this){
+			m_waitingThread = null;
+			// An operation that ended just after the time limit may have interrupted this thread.
+			Thread.interrupted();
+		}
 	}	
 	private void trace(String text){
 		if (DEBUG){

@@ -2,6 +2,7 @@ package lanneria.util;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.Vector;
 
 /**
@@ -17,6 +18,15 @@ class WrappedSqlExecutorWithConnection implements SqlVectorExecutor
     }
     public Vector executeSqlVector(String sql) throws SQLException
     {
-        return PrimaryKeyUtility.convertToVector(connection.createStatement().executeQuery(sql));
+        // Closing the statement closes its result set too, once every row has been read.
+        Statement statement = connection.createStatement();
+        try
+        {
+            return PrimaryKeyUtility.convertToVector(statement.executeQuery(sql));
+        }
+        finally
+        {
+            statement.close();
+        }
     }
 }

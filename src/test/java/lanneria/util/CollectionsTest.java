@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.NotSerializableException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -22,7 +21,11 @@ import org.junit.Test;
 
 /** ObjectCloner, ElementVector, LoweredHashtable and MultiEnumeration. */
 public class CollectionsTest {
+	/** Fails to read back, as an element whose class the reader lacks does. */
 	static class Unreadable implements Serializable {
+		private void readObject(ObjectInputStream in) throws ClassNotFoundException {
+			throw new ClassNotFoundException(getClass().getName());
+		}
 	}
 
 	private static byte[] write(Object obj) throws IOException {
@@ -33,20 +36,8 @@ public class CollectionsTest {
 		return bytes.toByteArray();
 	}
 
-	/** Reads back, refusing to load the Unreadable class, as a reader without that class would. */
 	private static Object read(byte[] bytes) throws Exception {
-		return reader(bytes).readObject();
-	}
-
-	private static ObjectInputStream reader(byte[] bytes) throws IOException {
-		return new ObjectInputStream(new ByteArrayInputStream(bytes)) {
-			protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-				if (desc.getName().equals(Unreadable.class.getName())) {
-					throw new ClassNotFoundException(desc.getName());
-				}
-				return super.resolveClass(desc);
-			}
-		};
+		return new ObjectInputStream(new ByteArrayInputStream(bytes)).readObject();
 	}
 
 	@Test
@@ -76,16 +67,10 @@ public class CollectionsTest {
 		v.add(Integer.valueOf(2));
 		assertEquals(v, read(write(v)));
 
-		// A caller that reads the elements itself, as over its own stream, skips what cannot be read.
-		v.add(new Unreadable());
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		ObjectOutputStream out = new ObjectOutputStream(bytes);
-		v.writeExternal(out);
-		out.close();
-		ElementVector back = new ElementVector();
-		back.readExternal(reader(bytes.toByteArray()));
-		assertEquals(2, back.size());
-		assertEquals("one", back.get(0));
+		// An element that cannot be read is left out, and the elements after it still read.
+		v.add(1, new Unreadable());
+		v.add("three");
+		assertEquals("[one, 2, three]", read(write(v)).toString());
 	}
 
 	@Test

@@ -17,7 +17,7 @@ public class FormatsTest {
 		assertEquals("Format changed....122.0", StdOut.capture(() -> ChangeFormat.main(new String[0])).trim());
 		assertEquals(2.5, ChangeFormat.getDouble("2.5"), 0);
 		assertEquals(7, ChangeFormat.getInteger(new BigDecimal("7.9")));
-		assertEquals(12f, ChangeFormat.getLong("12"), 0);
+		assertEquals(16777217L, ChangeFormat.getLong("16777217"));
 		assertEquals(1.25f, ChangeFormat.getFloat(Double.valueOf(1.25)), 0);
 	}
 
@@ -46,6 +46,7 @@ public class FormatsTest {
 		assertEquals("1:30", ChangeFormat.getFormatedMinutes(1.5f));
 		assertEquals("2:03", ChangeFormat.getFormatedMinutes(2.05f));
 		assertEquals("0:00", ChangeFormat.getFormatedMinutes(0f));
+		assertEquals("2:00", ChangeFormat.getFormatedMinutes(1.995f));
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +24,7 @@ public class HttpCallerTest {
 	public void startServer() throws Exception {
 		m_server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		m_server.createContext("/", exchange -> {
-			m_strQuery = exchange.getRequestURI().getQuery();
+			m_strQuery = exchange.getRequestURI().getRawQuery();
 			byte[] body = (exchange.getRequestURI().getPath().equals("/ok") ? "Status: OK\n" : "denied").getBytes();
 			exchange.sendResponseHeaders(200, body.length);
 			OutputStream out = exchange.getResponseBody();
@@ -52,6 +54,16 @@ public class HttpCallerTest {
 		caller.setParameter("id", "7");
 		assertFalse(caller.callURL());
 		assertEquals("id=7", m_strQuery);
+	}
+
+	@Test
+	public void parametersAreJoinedByAmpersandsAndEncoded() throws Exception {
+		HttpCaller caller = new HttpCaller();
+		caller.setURL(m_strBase + "/ok?");
+		caller.setParameter("id", "7");
+		caller.setParameter("name", "a b&c");
+		assertTrue(caller.callURL());
+		assertEquals(new HashSet(Arrays.asList("id=7", "name=a+b%26c")), new HashSet(Arrays.asList(m_strQuery.split("&"))));
 	}
 
 	@Test

@@ -20,6 +20,12 @@ public class MoneyConvertorTest {
 	}
 
 	@Test
+	public void paiseAreRoundedAndARefundIsSpelledAfterMinus() {
+		assertEquals("Rupees Zero Paise Five Three Only", MoneyConvertor.getWordTotal(0.53));
+		assertEquals("Minus Rupees One Two Paise Five Zero Only", MoneyConvertor.getWordTotal(-12.5));
+	}
+
+	@Test
 	public void aCurrencyInfoNamesTheUnits() {
 		IEliteCurrencyInfo dollars = new IEliteCurrencyInfo() {
 			public String getCurrencyMajorDisplay() {

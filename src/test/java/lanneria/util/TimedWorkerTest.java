@@ -14,12 +14,14 @@ public class TimedWorkerTest {
 		volatile boolean m_bDone;
 		volatile boolean m_bAborted;
 		final CountDownLatch m_ended = new CountDownLatch(1);
+		volatile Thread m_thread;
 
 		Operation(long lWork) {
 			m_lWork = lWork;
 		}
 
 		public void action() {
+			m_thread = Thread.currentThread();
 			try {
 				Thread.sleep(m_lWork);
 				m_bDone = true;
@@ -46,11 +48,22 @@ public class TimedWorkerTest {
 	@Test
 	public void anOperationPastItsLimitIsInterruptedAndAborted() throws Exception {
 		final Operation op = new Operation(60000);
-		// The operation thread interrupts the caller when it ends, so the caller is a thread of its own.
-		Thread caller = new Thread(() -> new TimedWorker(op, 200).doOperation());
+		final boolean[] interrupted = new boolean[1];
+		// The caller is a thread of its own, which goes on after the limit while the operation ends.
+		Thread caller = new Thread(() -> {
+			new TimedWorker(op, 200).doOperation();
+			try {
+				op.m_ended.await();
+				op.m_thread.join();
+				interrupted[0] = Thread.interrupted();
+			} catch (InterruptedException e) {
+				interrupted[0] = true;
+			}
+		});
 		caller.start();
 		caller.join(5000);
 		assertFalse(caller.isAlive());
+		assertFalse(interrupted[0]);
 		assertTrue(op.m_bAborted);
 		assertTrue(op.m_ended.await(5, TimeUnit.SECONDS));
 		assertFalse(op.m_bDone);
