@@ -88,8 +88,11 @@ public class AbstractJTree implements EDualInterface
 	{
 		Vector o_vctAllChildren=new Vector();
 		// The result holds the last selected node followed by all its descendants in depth-first
-		// order, unwrapped from their one-element rows below.
-		o_vctAllChildren = getAllChild(m_jtree.getLastSelectedPathComponent() , new Vector());
+		// order, unwrapped from their one-element rows below. With no node selected it is empty.
+		if (m_jtree.getLastSelectedPathComponent() != null)
+		{
+			o_vctAllChildren = getAllChild(m_jtree.getLastSelectedPathComponent() , new Vector());
+		}
 		System.out.println("getSelectedElements AbstractJTree: >>"+o_vctAllChildren.size()+"<<");
 
 		Vector o_vctFinal = new Vector();

@@ -27,10 +27,11 @@ public class DateDocument extends MaskDocument {
     
     /** Return the position just before the next '/' separator after n, or the last position if there is none. */
     public int getSeperatorPos(int n) {
-        trace("text:" + m_txtParent.getText());
-        // For "12/05/2000", n=0 gives 1, n=3 gives 4, and n=6 finds no later '/' and gives 9
-        // (length - 1). The search starts at n+1, so a separator at n itself is skipped.
-        int pos = m_txtParent.getText().indexOf('/', n + 1);
+        trace("mask:" + getMask());
+        // The separators stand where the mask has them. For "dd/MM/yyyy", n=0 gives 1, n=3 gives
+        // 4, and n=6 finds no later '/' and gives 9 (length - 1). The search starts at n+1, so a
+        // separator at n itself is skipped.
+        int pos = getMask().indexOf('/', n + 1);
         trace("pos:" + pos);
         if (pos == -1) {
              pos = this.getLength() - 1;
@@ -59,12 +60,13 @@ public class DateDocument extends MaskDocument {
     
     /** Remove a string of text from the document */
     public void remove(int offset, int length) throws BadLocationException {
-        // The removed range is widened to the end of its segment. The segment is refilled from the
-        // mask, then the saved tail is inserted back at offset. Deleting "1" from "12/05/2000"
-        // removes "12", writes two mask characters, then inserts "2" at 0.
+        // The removed range is widened to the end of the segment that holds its last character.
+        // That part is refilled from the mask, then the saved tail is inserted back at offset.
+        // Deleting "1" from "12/05/2000" removes "12", writes two mask characters, then inserts
+        // "2" at 0.
         String text = this.getText(offset, length);
         int maxlen = text.length();
-        int endPos = getSeperatorPos(offset);
+        int endPos = getSeperatorPos(offset + length - 1);
         trace("offs:" + offset);
         trace("maxlength" + maxlen);
         trace("endpos:" + endPos);

@@ -29,11 +29,16 @@ public class EComboBox extends JComboBox implements ItemListener{
 
 	public EComboBox(int column) {
 		super();
+		addItemListener(this);
 	}
 
+	/**
+	 * Shows column 1 of each row. The box keeps its own items, so the rows are not changed by it.
+	 */
 	public EComboBox(Vector vector){
-		super(vector);
+		super();
 		m_main = vector;
+		show(1);
 		addItemListener(this);
 		isItemSelectionChanged = false;
 		setMaximumRowCount(4);
@@ -147,6 +152,10 @@ public class EComboBox extends JComboBox implements ItemListener{
 				ne.printStackTrace();
 				return retVal;
 			}
+			catch(java.lang.ArrayIndexOutOfBoundsException ao){
+				// The <None> row holds one element only.
+				return retVal;
+			}
 		}
 		return retVal;
 	}
@@ -166,7 +175,7 @@ public class EComboBox extends JComboBox implements ItemListener{
 	public boolean isModified(String str, int column){
 		
 		try{
-			return !(getData(1).equals(str));
+			return !(getData(column).equals(str));
 		}
 		catch(NullPointerException ne){
 			ne.printStackTrace();

@@ -198,12 +198,12 @@ public class FormLayout implements LayoutManager {
 		// is the gap between rows.
 		int nOffsetX = m_nMinLabelWidth + m_nVerticalPadding + m_nMinFieldWidth;
 		int nOffsetY = m_nMinHeight + m_nHorizontalPadding * (m_vectorFormRows.size() - 1);
-		parent.getInsets();
-		// Example: width 300, label column 80, padding 3 and field column 150 give a block of 233,
-		// so nX0 = 33 and nX1 = 116.
-		int nX0 = (d1.width - nOffsetX) / 2;
+		Insets insets = parent.getInsets();
+		// The block is centered within the insets. Example: width 300, no insets, label column 80,
+		// padding 3 and field column 150 give a block of 233, so nX0 = 33 and nX1 = 116.
+		int nX0 = insets.left + (d1.width - insets.left - insets.right - nOffsetX) / 2;
 		int nX1 = nX0 + m_nMinLabelWidth + m_nVerticalPadding;
-		int nY = (d1.height - nOffsetY) / 2;
+		int nY = insets.top + (d1.height - insets.top - insets.bottom - nOffsetY) / 2;
 
 		Iterator it = m_vectorFormRows.iterator();
 		while (it.hasNext()) {
@@ -212,7 +212,8 @@ public class FormLayout implements LayoutManager {
 			Component field = formrow.getField();
 
 			Dimension dLabel = getPreferredSize(label);
-			Dimension dField = getPreferredSize(field);
+			// A row closed by another constraint before its field holds only its label.
+			Dimension dField = (field != null) ? getPreferredSize(field) : new Dimension();
 
 			// Both components of a row get the row's taller height.
 			int nHeight = max(dLabel.height, dField.height);
@@ -237,7 +238,9 @@ public class FormLayout implements LayoutManager {
 			}
 
 			label.setBounds(nXLabel, nY, dLabel.width, nHeight);
-			field.setBounds(nXField, nY, dField.width, nHeight);
+			if (field != null) {
+				field.setBounds(nXField, nY, dField.width, nHeight);
+			}
 
 			nY += m_nHorizontalPadding + nHeight;
 		}

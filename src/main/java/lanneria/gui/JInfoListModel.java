@@ -38,11 +38,12 @@ public class JInfoListModel extends DefaultListModel {
 	 */
 	public void addElement(Object obj) {
 		if (obj != null) {
-			// The event index is the old size whatever the sorted position. For example, adding to
-			// 3 items reports index 3. It fires even when the set is unchanged.
-			int index = m_tsData.size();
-			m_tsData.add(obj);
-			fireIntervalAdded(this, index, index);
+			// The event index is the sorted position of the new item. Nothing fires when the set
+			// already holds it.
+			if (m_tsData.add(obj)) {
+				int index = m_tsData.headSet(obj).size();
+				fireIntervalAdded(this, index, index);
+			}
 		}
 	}
 
@@ -215,10 +216,12 @@ public class JInfoListModel extends DefaultListModel {
 					nIndex++;
 				}
 			}
-			// The event fires before the set changes, at the element's sorted position. If obj is
-			// absent, it still fires, with the index equal to size.
-			fireIntervalRemoved(this, nIndex, nIndex);			
+			// The event fires after the set changes, at the element's former sorted position, and
+			// only when obj was there.
 			fReturn = m_tsData.remove(obj);
+			if (fReturn) {
+				fireIntervalRemoved(this, nIndex, nIndex);
+			}
 		}
 
 		return fReturn;

@@ -186,9 +186,10 @@ public class MaskDocument extends javax.swing.text.PlainDocument {
         trace("offs:"+offs);
         trace("maxlength"+maxlength);
         trace("endpos:"+endpos);
-        String strLastText = getText(offs+maxlength,endpos-(offs+maxlength)-1);
+        // The text after the removed part is kept, and everything from offs to the end goes.
+        String strLastText = getText(offs+maxlength,endpos-(offs+maxlength)+1);
         trace("lasttext:"+strLastText);
-        super.remove(offs, strLastText.length()+1);
+        super.remove(offs, strLastText.length()+maxlength);
         trace("getText after removal"+getText(0,getLength()));
         String strDisplay = getDisplayString();
         trace("disp:"+strDisplay);

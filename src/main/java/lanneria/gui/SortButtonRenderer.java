@@ -77,6 +77,11 @@ public SortButtonRenderer(boolean showIcon) {
 	this();
 
 	m_bShowIcon = showIcon;
+	// The arrows were installed above, while the flag was still true.
+	if (!m_bShowIcon) {
+		m_btnDown.setIcon(null);
+		m_btnUp.setIcon(null);
+	}
 }
 
 public int getState(int col) {

@@ -193,10 +193,6 @@ public class Wizard extends ElitePanel
         } else
         if(source == m_jbtnNext)
         {
-            // The title shows the 1-based step being moved to: from position 0 it reads " Step 2
-            // of N ".
-            if(m_bIsIconPanel)
-                ((TitledBorder)m_pLabel.getBorder()).setTitle((new StringBuffer(" Step ")).append(m_iCurrentPos + 2).append(" of ").append(m_panelVector.size()).append(" ").toString());
             WizardEvent wizardevent1 = getWizardEventObject(2);
             wizardevent1.setEventID(0);
             fireWizardEvent(wizardevent1, 0);
@@ -208,6 +204,10 @@ public class Wizard extends ElitePanel
                 JOptionPane.showMessageDialog(this, currentPanel.getErrorMessage(), "Error", 0);
                 return;
             }
+            // The title shows the 1-based step being moved to: from position 0 it reads " Step 2
+            // of N ".
+            if(m_bIsIconPanel)
+                ((TitledBorder)m_pLabel.getBorder()).setTitle((new StringBuffer(" Step ")).append(m_iCurrentPos + 2).append(" of ").append(m_panelVector.size()).append(" ").toString());
             if(m_bIsIconPanel)
             {
                 m_lLabel[m_iCurrentPos].setFont(EliteGUIConstants.WIZARD_NORMAL_FONT);
@@ -755,8 +755,8 @@ public class Wizard extends ElitePanel
     /**
      * Validates the current panel, merges its data, then runs finish() and stores the result as
      * the DB status. On success, a non-blank success message is shown and WizardFinishOperation
-     * runs under a progress frame. On failure, the message, if non-null, is shown as an error (0
-     * is ERROR_MESSAGE, 1 is INFORMATION_MESSAGE).
+     * runs under a progress frame. On failure, the error message, if non-null, is shown as an error
+     * (0 is ERROR_MESSAGE, 1 is INFORMATION_MESSAGE).
      */
     private void wizardFinished()
     {
@@ -802,8 +802,8 @@ public class Wizard extends ElitePanel
                 unknowntimeprocessingframe.setSize(300, 125);
                 EliteSwingUtilities.invokeLater(unknowntimeprocessingframe, wizardfinishoperation);
             } else
-            if(s1 != null)
-                JOptionPane.showMessageDialog(this, s1, "Message", 0);
+            if(wizardinterface.getErrorMessage() != null)
+                JOptionPane.showMessageDialog(this, wizardinterface.getErrorMessage(), "Message", 0);
         }
     }
 }

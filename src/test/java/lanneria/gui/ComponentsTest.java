@@ -68,6 +68,13 @@ public class ComponentsTest {
 		int block = wide.getX() + wide.getWidth() - longLabel.getX();
 		assertEquals((400 - block) / 2, longLabel.getX());
 		assertTrue(layout.minimumLayoutSize(panel).width <= block);
+
+		// A label followed by a component of another constraint is a row without a field.
+		JLabel note = new JLabel("Note");
+		panel.add(note, FormLayout.LABEL);
+		panel.add(new JLabel("aside"), "ASIDE");
+		panel.doLayout();
+		assertTrue(note.getY() > wide.getY());
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import java.awt.event.FocusEvent;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import javax.swing.JTextField;
 import javax.swing.text.Document;
 
 import org.junit.Test;
@@ -56,6 +57,30 @@ public class DateFieldTest {
 		leave(empty);
 		assertNull(empty.getText());
 		assertEquals("dd/MM/yyyy", text(empty));
+	}
+
+	@Test
+	public void deletingInAnEmptyFieldOrTheWholeTextRestoresTheMask() throws Exception {
+		DateField field = new DateField();
+		field.getDocument().remove(0, 1);
+		assertEquals("dd/MM/yyyy", text(field));
+		type(field, "25121999");
+		field.getDocument().remove(0, 10);
+		assertEquals("dd/MM/yyyy", text(field));
+	}
+
+	@Test
+	public void deletingFromAMaskShiftsTheRestAndRefillsTheEnd() throws Exception {
+		JTextField field = new JTextField();
+		MaskDocument doc = new MaskDocument(field, "##-##");
+		field.setDocument(doc);
+		doc.insertString(0, "1234", null);
+		doc.remove(4, 1);
+		assertEquals("12-3#", doc.getText(0, doc.getLength()));
+		doc.remove(0, 1);
+		assertEquals("23-##", doc.getText(0, doc.getLength()));
+		doc.remove(0, 5);
+		assertEquals("##-##", doc.getText(0, doc.getLength()));
 	}
 
 	@Test

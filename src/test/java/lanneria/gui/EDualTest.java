@@ -158,6 +158,7 @@ public class EDualTest {
 		EDual dual = new EDual("Plans", "Chosen");
 		dual.setSource(source);
 		assertSame(tree, dual.m_leftInnerComponent);
+		assertEquals("[]", source.getSelectedElements().toString());
 		tree.setSelectionPath(new TreePath(new Object[] {root, gold}));
 		assertEquals("[gold, gold-day, gold-night]", source.getSelectedElements().toString());
 		assertEquals("[[plans]]", source.getAllElements().toString());

@@ -12,6 +12,8 @@ import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.ListCellRenderer;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.junit.Test;
 
@@ -43,6 +45,27 @@ public class ListsAndCombosTest {
 		list.removeItem(list.getModel().getElementAt(0));
 		assertEquals(3, list.getModel().getSize());
 		assertEquals(1, ((JInfoListModel) list.getModel()).indexOf(list.getModel().getElementAt(1)));
+	}
+
+	@Test
+	public void anAddedItemIsAnnouncedAtItsSortedPlaceAndOnlyOnce() {
+		JInfoList list = new JInfoList();
+		list.setData(Arrays.asList("b", "d"));
+		Vector added = new Vector();
+		list.getModel().addListDataListener(new ListDataListener() {
+			public void intervalAdded(ListDataEvent e) {
+				added.add(Integer.valueOf(e.getIndex0()));
+			}
+
+			public void intervalRemoved(ListDataEvent e) {
+			}
+
+			public void contentsChanged(ListDataEvent e) {
+			}
+		});
+		list.addItem("a");
+		list.addItem("b");
+		assertEquals("[0]", added.toString());
 	}
 
 	@Test
@@ -84,6 +107,7 @@ public class ListsAndCombosTest {
 		assertTrue(combo.isModified());
 		assertTrue(combo.isModified("Alice"));
 		assertFalse(combo.isModified("C2", 1));
+		assertTrue(combo.isModified("C2", 2));
 		combo.m_saveColumn = 1;
 		assertEquals("C2", combo.getData());
 		assertEquals("Alice", combo.getObjectValue("C1", 1, 2));
@@ -105,5 +129,31 @@ public class ListsAndCombosTest {
 		combo.addNone();
 		assertEquals(2, combo.getItemCount());
 		assertEquals("-1", combo.getItemAt(1));
+		assertEquals("", combo.getObjectValue("Silver", 2, 1));
+	}
+
+	@Test
+	public void aComboBuiltOnRowsShowsTheirFirstColumnAndLeavesThemAlone() {
+		Vector rows = new Vector();
+		rows.add(new Vector(Arrays.asList("G1", "Gold")));
+		EComboBox combo = new EComboBox(rows);
+		assertEquals("G1", combo.getItemAt(0));
+		combo.addNone();
+		assertEquals(2, rows.size());
+		assertEquals("[<None>]", rows.get(1).toString());
+		combo.setData(new Vector());
+		assertEquals(2, rows.size());
+	}
+
+	@Test
+	public void aComboBuiltWithAColumnNotesASelectionChange() {
+		EComboBox combo = new EComboBox(1);
+		Vector rows = new Vector();
+		rows.add(new Vector(Arrays.asList("G1", "Gold")));
+		rows.add(new Vector(Arrays.asList("S1", "Silver")));
+		combo.setData(rows);
+		combo.setItemSelectionChanged(false);
+		combo.setSelectedIndex(1);
+		assertTrue(combo.isModified());
 	}
 }

@@ -253,7 +253,8 @@ public class WizardTest {
 		start(m_one);
 		m_recorder.take();
 		m_one.m_bFinish = false;
-		m_one.setSuccessMessage("Could not save");
+		m_one.setSuccessMessage("Saved");
+		m_one.setErrorMessage("Could not save");
 		GuiSupport.Answer answer = new GuiSupport.Answer("OK");
 		press("OK");
 		assertEquals("Could not save", answer.message());

@@ -132,7 +132,8 @@ public class TimeIntervalUsageMain extends EliteDialog implements TimeIntervalIn
 			});
 
 		
-		m_pnlMain = new JPanel(new BorderLayout());
+		// The panel keeps the titled border that jbInit set on it.
+		m_pnlMain.setLayout(new BorderLayout());
 
 		
 		m_pnlMain.add("East", m_pnlRight);
