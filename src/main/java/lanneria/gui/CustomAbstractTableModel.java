@@ -32,6 +32,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
 
 	public CustomAbstractTableModel (Vector strColumnNames, Vector rows) {
 	    setColumnName(strColumnNames);
+	    setNumColumns(strColumnNames.size());
 	    setData(rows);
 	}
 
@@ -130,7 +131,8 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
         if (start < 0) {
             start = 0;
         }
-        if (end < 0) {
+        // An event for all rows ends at Integer.MAX_VALUE, so the end is kept within the rows.
+        if (end < 0 || end >= m_iNumRows) {
             end = m_iNumRows - 1;
         }
         // Each row is padded or cut to m_iNumColumns. For example, with 3 columns a 2-cell row
@@ -147,24 +149,36 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
     }
 
     public void removeRow(int iRow) {
+        // A filter shows the rows at other indexes than the full list, so the row itself is
+        // removed from that list.
+        removeUnFilteredRow(m_vRows.elementAt(iRow));
         m_vRows.removeElementAt(iRow);
-        // The same index is removed from both lists, which only lines up while no filter is
-        // active.
-        m_vUnFilteredRow.removeElementAt(iRow);
         m_iNumRows--;
-		rowsRemoved(new TableModelEvent(this, iRow, m_iNumRows, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+		rowsRemoved(new TableModelEvent(this, iRow, iRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
     }
 
 	public void removeRow(int[] sRows) {
 		// Rows are removed from the highest index down so earlier indices stay valid. With {1,3},
-		// index 3 goes first, then 1. Indices must be ascending, and only the displayed list is
-		// changed.
+		// index 3 goes first, then 1. Indices must be ascending. Each removal is reported at once,
+		// so its index holds for the rows as they are then.
 		for(int i=(sRows.length-1); i >= 0 ; i--){
+			removeUnFilteredRow(m_vRows.elementAt(sRows[i]));
 			m_vRows.removeElementAt(sRows[i]);
+			rowsRemoved(new TableModelEvent(this, sRows[i], sRows[i], TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
 		}
-		m_iNumRows-=sRows.length;
-		// An empty array throws here, after the counter has already been reduced.
-		rowsRemoved(new TableModelEvent(this, sRows[0], m_iNumRows, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+	}
+
+	/**
+	 * Drops the row from the unfiltered list. It is found by identity, as both lists hold the same
+	 * row Vectors.
+	 */
+	private void removeUnFilteredRow(Object row) {
+		for (int i = 0; i < m_vUnFilteredRow.size(); i++) {
+			if (m_vUnFilteredRow.elementAt(i) == row) {
+				m_vUnFilteredRow.removeElementAt(i);
+				return;
+			}
+		}
 	}
 
 	public void rowsRemoved(TableModelEvent event) {
@@ -202,9 +216,9 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
     public void setData(Vector data) {
         m_vRows = data;		
 
-		// The unfiltered copy is only refreshed for non-empty data. The clone is shallow, so both
-		// lists share the same row Vectors and cell edits show in each.
-		if (m_vRows != null && !m_vRows.isEmpty()){
+		// The clone is shallow, so both lists share the same row Vectors and cell edits show in
+		// each.
+		if (m_vRows != null){
 			setUnFilteredRow((Vector)m_vRows.clone());
 			m_iNumRows=m_vRows.size();
 		}
@@ -273,6 +287,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
 				}
 			}				
 			else if(today==FLOAT){ 
+				try{ 
     			Float toCompare,compared; 
     			String strfrm = (String)colrecord.elementAt(columnno); 
     			compared = Float.valueOf(strfrm); 
@@ -280,6 +295,8 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
     			if(compared <= toCompare){ 
                     m_vRows2.addElement(colrecord ); 
     			} 
+				// Like dates that fail to parse, cells that are not numbers are dropped.
+				}catch(Exception e){} 
 			} 
 			else if(today==DATE){ 
 				try{ 

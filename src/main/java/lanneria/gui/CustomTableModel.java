@@ -94,6 +94,10 @@ public class CustomTableModel extends AbstractTableModel {
 		int nRow = getRowCount();
 
 		if (obj != null) {
+			// A model that has had no data yet starts its own.
+			if (m_vData == null) {
+				m_vData = new Vector();
+			}
 			m_vData.addElement(obj);
 			m_iNumRows++;
 			// Getters can only be looked up once a row exists, so the first row added resolves the
@@ -101,7 +105,7 @@ public class CustomTableModel extends AbstractTableModel {
 			if (nRow == 0) {
 				setColumns(m_strColumns);
 			}
-			fireTableChanged(new TableModelEvent(this, nRow, nRow + 1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+			fireTableChanged(new TableModelEvent(this, nRow, nRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 		}
 	}
 
@@ -138,6 +142,10 @@ public class CustomTableModel extends AbstractTableModel {
 				TableColumnModel model = getTable().getColumnModel();
 
 				int columnIndex = model.getColumnIndexAtX(e.getX());
+				// Right of the last column there is no column to sort by.
+				if (columnIndex < 0) {
+					return;
+				}
 				// Converts the view position to the model index, which differs once view columns
 				// have been moved.
 				int sortIndex = model.getColumn(columnIndex).getModelIndex();
@@ -445,7 +453,7 @@ public class CustomTableModel extends AbstractTableModel {
 	public void removeRow(int nRow) {
 		m_vData.removeElementAt(nRow);
 		m_iNumRows--;
-		rowsRemoved(new TableModelEvent(this, nRow, m_iNumRows, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
+		rowsRemoved(new TableModelEvent(this, nRow, nRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
 	}
 
 	/** 
@@ -455,12 +463,12 @@ public class CustomTableModel extends AbstractTableModel {
 	*/
 	public void removeRow(int[] nRows) {
 		// Removing from the highest index down keeps the lower indexes valid, so nRows must be
-		// sorted ascending and non-empty. For [1, 3], row 3 goes first, then row 1.
+		// sorted ascending. For [1, 3], row 3 goes first, then row 1. Each removal is reported at
+		// once, so its index holds for the rows as they are then.
 		for (int i = nRows.length - 1; i >= 0; i--) {
 			m_vData.removeElementAt(nRows[i]);
+			rowsRemoved(new TableModelEvent(this, nRows[i], nRows[i], TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
 		}
-		m_iNumRows -= nRows.length;
-		rowsRemoved(new TableModelEvent(this, nRows[0], m_iNumRows, TableModelEvent.ALL_COLUMNS, TableModelEvent.DELETE));
 	}
 
 	/** 
@@ -538,6 +546,7 @@ public class CustomTableModel extends AbstractTableModel {
 	public void setColumns(String[] columns) {
 		if (m_vGetMethods != null && m_vGetMethods.size() > 0) {
 			m_vGetMethods.removeAllElements();
+			m_vSetMethods.removeAllElements();
 			m_vAlignmentType.removeAllElements();
 			m_vReturnType.removeAllElements();
 		}
@@ -570,8 +579,8 @@ public class CustomTableModel extends AbstractTableModel {
 				valid = false;
 				for (int j = 0; j < methods.length; j++) {
 					// Matching ignores case, so column "name" finds getName, isName and setName.
-					// Positions in the getter and setter lists line up with the columns only when
-					// each column has exactly one of each.
+					// Positions in the getter and setter lists line up with the columns when each
+					// column has at most one of each.
 					if (((new StringBuffer(GET).append(m_strColumns[i]).toString()).equalsIgnoreCase(methods[j].getName()))
 							|| (new StringBuffer(IS).append(m_strColumns[i]).toString()).equalsIgnoreCase(methods[j].getName())) {
 						valid = true;
@@ -612,6 +621,16 @@ public class CustomTableModel extends AbstractTableModel {
 				// A column with no accessor is only logged; it still counts as a column.
 				if (!valid) {
 					System.out.println("CustomTableModel : Method " + m_strColumns[i] + " not found.");
+				}
+				// A column without a getter or a setter keeps its place in the lists with null, and
+				// shows as left aligned text.
+				if (m_vGetMethods.size() == i) {
+					m_vGetMethods.addElement(null);
+					m_vReturnType.insertElementAt("", i);
+					m_vAlignmentType.insertElementAt(new Integer(LEFT_ALIGNMENT), i);
+				}
+				if (m_vSetMethods.size() == i) {
+					m_vSetMethods.addElement(null);
 				}
 			}
 			// The comparator sorts by position in the getter list.
@@ -803,12 +822,12 @@ public class CustomTableModel extends AbstractTableModel {
 		if (columnName != null) {
 			int columns = m_strColumns.length;
 
-			// The column count bounds the index into the setter list, so there must be one setter
-			// per column. Every matching setter refreshes the whole table.
+			// The setter list holds one entry per column, null for a column without a setter. Every
+			// matching setter refreshes the whole table.
 			for (int i = 0; i < columns; i++) {
 				if (m_vSetMethods != null && !m_vSetMethods.isEmpty()) {
 					setMethod = (Method) (m_vSetMethods.get(i));
-					if (setMethod.getName().equalsIgnoreCase((new StringBuffer(SET).append(columnName).toString()))) {
+					if (setMethod != null && setMethod.getName().equalsIgnoreCase((new StringBuffer(SET).append(columnName).toString()))) {
 						try {
 							setMethod.invoke(oldObj, value);
 							fireTableDataChanged();
@@ -876,7 +895,7 @@ public class CustomTableModel extends AbstractTableModel {
 		trace("sortTable : m_iSortOrder = " + nSortOrder);
 
 		// Negative or too-large indexes fall back to column 0.
-		if (index < 0 || index > getColumnCount()) {
+		if (index < 0 || index >= getColumnCount()) {
 			index = 0;
 		}
 

@@ -96,5 +96,7 @@ public class CustomUpdateTable extends JInfoTable {
 
 	public void setTableEditable(boolean bEditable) {
 		m_bTableEditable = bEditable;
+		// JInfoTable's isCellEditable reads its own flag.
+		super.setTableEditable(bEditable);
 	}
 }

@@ -8,8 +8,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Records which row objects were added, deleted or modified since the last resetAll. m_hTable maps
- * the index a row had when it was added to its object.
+ * Records which row objects were added, deleted or modified since the last resetAll. m_hTable holds
+ * each added row object under itself, so it still finds the row after rows move.
  */
 public class CustomUpdateTableModel extends CustomTableModel {
 	private Collection m_colDeletedRows;
@@ -33,13 +33,10 @@ public class CustomUpdateTableModel extends CustomTableModel {
 	}
 
 	public void addRow(Object obj) {
-		int nRow = getRowCount();
-
 		super.addRow(obj);
 		m_colAddedRows.add(obj);
-		// The key is the row's index at the time it was added. Later inserts or removals do not
-		// shift the keys.
-		m_hTable.put(new Integer(nRow), obj);
+		// The key is the row object itself, since later inserts, removals and sorts move its index.
+		m_hTable.put(obj, obj);
 		trace("Hashtable after Adding : " + m_hTable);
 	}
 
@@ -111,7 +108,7 @@ public class CustomUpdateTableModel extends CustomTableModel {
 					m_colModifiedRows.remove(toRemove);
 				}
 
-				Integer key = new Integer(nRow);
+				Object key = toRemove;
 
 				if (m_hTable.containsKey(key)) {
 					m_hTable.remove(key);
@@ -213,10 +210,10 @@ public class CustomUpdateTableModel extends CustomTableModel {
 
 			Object newValue = getValueAt(nRow, nCol);
 
-			Integer key = new Integer(nRow);
+			Object key = oldObj;
 
 			// The row is listed as modified only when the new value is non-empty, the old value is
-			// non-null and different, the row index is not a tracked added row, and the row is not
+			// non-null and different, the row is not a tracked added row, and the row is not
 			// listed yet.
 			if (newValue != null && !newValue.equals("") && valueToReturn != null && !newValue.equals(valueToReturn)
 					&& !m_hTable.containsKey(key) && !m_colModifiedRows.contains(oldObj)) {

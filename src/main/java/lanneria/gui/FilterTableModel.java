@@ -47,8 +47,8 @@ private String getExpressionString(Object obj) {
 		if (s.indexOf("\\") != -1)
 			s = removeESCSequence(s);
 
-		// Each wildcard kind is rewritten on the result of the previous one. The result is null
-		// when the value has no '*', '$' or '?'.
+		// Each wildcard kind is rewritten on the result of the previous one. A value with no '*',
+		// '$' or '?' must match whole.
 		if (s.indexOf("*") != -1)
 			s2 = getReturnString(s, "*");
 		if (s.indexOf("$") != -1)
@@ -61,6 +61,8 @@ private String getExpressionString(Object obj) {
 				s2 = getReturnString(s2, "?");
 			else
 				s2 = getReturnString(s, "?");
+		if (s2 == null)
+			s2 = "^" + s + "$";
 	}
 	return s2;
 }
@@ -198,9 +200,9 @@ private String removeESCSequence(String s) {
  * @param row int
  */
 public void removeRow(int row) {
-	// The same index is used for both vectors, which matches the same row only while no filter
-	// narrows the view.
-	unfilteredData.removeElementAt(row);
+	// A filter shows the rows at other indexes than unfilteredData, so the row itself is removed
+	// there.
+	unfilteredData.removeElement(m_vData.elementAt(row));
 	super.removeRow(row);
 }
 /**
@@ -211,7 +213,7 @@ public void removeRow(int[] rows) {
 	// Removes from the last array entry down, so with rows sorted ascending, earlier removals
 	// don't shift indices still pending.
 	for (int i=rows.length - 1; i >= 0; i--) {
-		unfilteredData.removeElementAt(rows[i]);
+		unfilteredData.removeElement(m_vData.elementAt(rows[i]));
 	}
 	
 	super.removeRow(rows);
@@ -301,11 +303,11 @@ public void setFilter(int column, Object value) {
 			if (isWildCard()) {
 				// In wildcard mode a cell matches when its text starts with the filter's text.
 				// Otherwise the cell must equal the value.
-				if (obj.toString().startsWith(value.toString())) {
+				if (obj != null && obj.toString().startsWith(value.toString())) {
 					tempData.addElement(m_vData.elementAt(i));
 				}
 			} else {
-				if (obj.equals(value)) {
+				if (obj != null && obj.equals(value)) {
 					tempData.addElement(m_vData.elementAt(i));
 				}
 			}

@@ -133,7 +133,11 @@ public class JInfoTable extends JTable {
 		}
 	});
 
+        // Some platforms report the popup trigger on press and others on release, so both ask.
         getTableHeader().addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                mouseReleased(e);
+            }
             public void mouseReleased(MouseEvent e) {
                 if (e.isPopupTrigger()) {
                     m_itemCopy.setEnabled(m_bCopyAllowed);
@@ -147,6 +151,9 @@ public class JInfoTable extends JTable {
         });
 
         addMouseListener(new MouseAdapter() { 
+            public void mousePressed(MouseEvent e) {
+                mouseReleased(e);
+            }
             public void mouseReleased(MouseEvent e) {
                 if (e.isPopupTrigger()) { 
                     m_itemCopy.setEnabled(m_bCopyAllowed);
@@ -208,11 +215,12 @@ public class JInfoTable extends JTable {
         Transferable clipData = clipboard.getContents("");
         String from_clip="";
         try {
-        	// If the clipboard holds no string, from_clip stays "" and the table is set to an
-        	// empty collection.
+        	// If the clipboard holds no string, or cannot be read, the table is left as it is.
         	from_clip = (String)(clipData.getTransferData(DataFlavor.stringFlavor));
         } catch(UnsupportedFlavorException ex) {
+        	return;
         } catch(IOException ex) {
+        	return;
         }
 
         Vector allCells = new Vector();
@@ -472,8 +480,8 @@ public class JInfoTable extends JTable {
      * @param colIndex The index of the column.
      */
     public void setSortColumnIndex(int colIndex) {
-        // A negative index, or one larger than the column count, falls back to column 0.
-        if ( colIndex < 0 || colIndex > getColumnCount() )
+        // A negative index, or one past the last column, falls back to column 0.
+        if ( colIndex < 0 || colIndex >= getColumnCount() )
             colIndex = 0;
         setSortColumnIndex(colIndex, ASCENDING);
     }
@@ -484,7 +492,7 @@ public class JInfoTable extends JTable {
      * @param order The order of the sorting.
      */
     public void setSortColumnIndex(int colIndex, int order) {
-        if ( colIndex < 0 || colIndex > getColumnCount() )
+        if ( colIndex < 0 || colIndex >= getColumnCount() )
             colIndex = 0;
         // The header icon is updated only after setSortHeaders has installed a renderer; the model
         // is sorted in either case.

@@ -34,7 +34,8 @@ public int compare(Object obj1, Object obj2) {
 	Object cell1 = null, cell2 = null;
 	try {
 		// Get the values to be compared
-		if ((m_vGetMethods != null) && (!m_vGetMethods.isEmpty())) {
+		// A column without a getter holds null in the list, and all its cells are then equal.
+		if ((m_vGetMethods != null) && (!m_vGetMethods.isEmpty()) && (m_vGetMethods.get(m_iSortIndex) != null)) {
 			// Reflection failures are printed and leave that cell null, and it is then ordered as
 			// a null value.
 			cell1 = ((Method) m_vGetMethods.get(m_iSortIndex)).invoke(

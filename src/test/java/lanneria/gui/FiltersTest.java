@@ -64,6 +64,18 @@ public class FiltersTest {
 		model.removeStringFilter();
 		model.setWildCardFilter(0, "*OL");
 		assertEquals("[carol]", names(model));
+		model.removeStringFilter();
+		model.setWildCardFilter(0, "Bob");
+		assertEquals("[bob]", names(model));
+	}
+
+	@Test
+	public void aRowRemovedUnderAFilterIsTheOneShown() {
+		FilterTableModel model = filterModel();
+		model.setStringFilter(0, "bob");
+		model.removeRow(0);
+		model.removeStringFilter();
+		assertEquals("[carol, alice]", names(model));
 	}
 
 	@Test
@@ -73,6 +85,10 @@ public class FiltersTest {
 		assertEquals("[alice]", names(model));
 		model.removeStringFilter();
 		assertEquals(3, model.getRowCount());
+		// bob has no date, and his cell is passed over.
+		model.setWildCard(true);
+		model.setFilter(2, "Tue");
+		assertEquals("[alice]", names(model));
 	}
 
 	private static Vector row(String... cells) {
@@ -97,16 +113,49 @@ public class FiltersTest {
 		assertEquals(3, model.getRowCount());
 	}
 
-	@Test
-	public void vectorRowsFilterAndRestore() {
+	private static Vector fruit() {
 		Vector rows = new Vector();
 		rows.add(row("apple", "1.50", "01/02/2026"));
 		rows.add(row("apricot", "3.00", "15/03/2026"));
 		rows.add(row("banana", "0.75", "01/01/2026"));
-		CustomAbstractTableModel model = new CustomAbstractTableModel(row("Name", "Price", "Date"), rows);
+		return rows;
+	}
+
+	@Test
+	public void vectorRowsFilterAndRestore() {
+		CustomAbstractTableModel model = new CustomAbstractTableModel(row("Name", "Price", "Date"), fruit());
 		assertEquals("Price", model.getColumnName(1));
 		assertEquals(String.class, model.getColumnClass(0));
 		checkFilters(model);
+	}
+
+	@Test
+	public void rowsRemovedUnderAFilterStayRemovedAndTheOthersComeBack() {
+		CustomAbstractTableModel model = new CustomAbstractTableModel(row("Name", "Price", "Date"), fruit());
+		model.setFilter(0, CustomAbstractTableModel.START_WITH, "b");
+		model.removeRow(0);
+		model.removeFilter();
+		assertEquals("[apple, apricot]", names(model));
+		model.setFilter(0, CustomAbstractTableModel.START_WITH, "apr");
+		model.removeRow(new int[] {0});
+		model.removeFilter();
+		assertEquals("[apple]", names(model));
+
+		model.setData(new Vector());
+		model.setFilter(0, CustomAbstractTableModel.START_WITH, "a");
+		model.removeFilter();
+		assertEquals("[]", names(model));
+	}
+
+	@Test
+	public void rowsFoundOrSetAreFittedToTheColumns() {
+		CustomAbstractTableModel model = new CustomAbstractTableModel(row("Name", "Price", "Date"), new Vector());
+		model.search(row("cherry"));
+		assertEquals("[cherry, null, null]", model.getData().get(0).toString());
+		Vector rows = new Vector();
+		rows.add(row("kiwi", "2.00"));
+		model.setRows(rows);
+		assertEquals("[kiwi, 2.00, null]", model.getData().get(0).toString());
 	}
 
 	@Test

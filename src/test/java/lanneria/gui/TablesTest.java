@@ -1,6 +1,7 @@
 package lanneria.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,9 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
+import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -122,6 +126,66 @@ public class TablesTest {
 		table.doPaste();
 		assertEquals("dave erin", column(model, 0));
 		assertEquals("50 22", column(model, 1));
+
+		// A clipboard without text leaves the rows as they are.
+		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new Transferable() {
+			public DataFlavor[] getTransferDataFlavors() {
+				return new DataFlavor[0];
+			}
+
+			public boolean isDataFlavorSupported(DataFlavor flavor) {
+				return false;
+			}
+
+			public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException {
+				throw new UnsupportedFlavorException(flavor);
+			}
+		}, null);
+		table.doPaste();
+		assertEquals("dave erin", column(model, 0));
+	}
+
+	@Test
+	public void aRightPressShowsTheCopyMenu() throws Exception {
+		JInfoTable table = new JInfoTable(model(new CustomTableModel()));
+		SwingUtilities.invokeAndWait(() -> {
+			m_frame = GuiSupport.show(new JScrollPane(table));
+			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+					InputEvent.BUTTON3_DOWN_MASK, 5, 5, 1, true, MouseEvent.BUTTON3));
+		});
+		assertTrue(GuiSupport.waitFor(() -> table.getPopupMenu().isVisible()));
+		SwingUtilities.invokeAndWait(() -> table.getPopupMenu().setVisible(false));
+	}
+
+	@Test
+	public void rowsAddedAndRemovedAreReportedAtTheirOwnIndexes() {
+		CustomTableModel model = new CustomTableModel();
+		model.setColumnName(new String[] {"Name"});
+		model.setColumns(new String[] {"name"});
+		Vector events = new Vector();
+		model.addTableModelListener(e -> events.add(e.getType() + ":" + e.getFirstRow() + "-" + e.getLastRow()));
+		for (Object person : people()) {
+			model.addRow(person);
+		}
+		model.removeRow(0);
+		model.removeRow(new int[] {0, 1});
+		assertEquals("[1:0-0, 1:1-1, 1:2-2, -1:0-0, -1:1-1, -1:0-0]", events.toString());
+		assertEquals(0, model.getRowCount());
+	}
+
+	@Test
+	public void columnsWithoutAGetterOrSetterKeepTheOthersInPlace() {
+		CustomTableModel model = new CustomTableModel();
+		model.setColumnName(new String[] {"Nickname", "Kind", "Name", "Age"});
+		model.setDataAndColumns(people(), new String[] {"nickname", "class", "name", "age"});
+		assertEquals("carol alice bob", column(model, 2));
+		model.setValueAt("cora", 0, 2);
+		model.setValueAt(0, "age", Integer.valueOf(42));
+		assertEquals("cora 42", model.getValueAt(0, 2) + " " + model.getValueAt(0, 3));
+
+		model.setDataAndColumns(people(), new String[] {"age", "name"});
+		model.setValueAt("zed", 0, 1);
+		assertEquals("zed", model.getValueAt(0, 1));
 	}
 
 	@Test
@@ -148,7 +212,26 @@ public class TablesTest {
 		assertTrue(table.getAddedRows().isEmpty());
 
 		table.resetAll();
+		model.setEditable(true, 1);
+		assertTrue(table.isCellEditable(0, 1));
+		table.setTableEditable(false);
+		assertFalse(table.isCellEditable(0, 1));
 		assertTrue(table.getDeletedRows().isEmpty());
+	}
+
+	@Test
+	public void anAddedRowEditedAfterAnEarlierRowWentIsOnlyAdded() {
+		CustomUpdateTableModel model = new CustomUpdateTableModel();
+		model(model);
+		Person dave = new Person("dave", 50, null, 0);
+		model.addRow(dave);
+		// bob has no date of birth, so with that as the mark column his row goes outright.
+		model.setDeleteMarkColumn(2);
+		model.removeRow(1);
+		model.setValueAt("51", 2, 1);
+		assertEquals(51, dave.getAge());
+		assertTrue(model.getModifiedRows().isEmpty());
+		assertEquals("[dave]", model.getAddedRows().toString());
 	}
 
 	@Test
