@@ -34,7 +34,7 @@ public class Wizard extends ElitePanel
 
     private boolean m_bIsIconPanel;
     private boolean m_bShowMessages;
-    private boolean m_bIsEnabled;
+    private boolean m_bReloadEnabled;
     private Vector m_panelVector;
     private int m_iMaxSize;
     private int m_iCurrentPos;
@@ -66,7 +66,7 @@ public class Wizard extends ElitePanel
     {
         m_bIsIconPanel = false;
         m_bShowMessages = true;
-        m_bIsEnabled = false;
+        m_bReloadEnabled = false;
         m_panelVector = new Vector();
         m_iCurrentPos = 0;
         m_vActionFinish = new Vector();
@@ -124,7 +124,7 @@ public class Wizard extends ElitePanel
             // The 0-based position before the decrement equals the 1-based step being moved to:
             // from position 2 (step 3) the title reads " Step 2 of N ".
             if(m_bIsIconPanel)
-                ((TitledBorder)m_pLabel.getBorder()).setTitle((new StringBuffer(" Step ")).append(m_iCurrentPos).append(" of ").append(m_panelVector.size()).append(" ").toString());
+                ((TitledBorder)m_pLabel.getBorder()).setTitle(" Step " + m_iCurrentPos + " of " + m_panelVector.size() + " ");
             // Each listener sees wizardStarted, then preShowPanel and showPanel for the panel
             // being left, then panelShown and postShowPanel for the panel reached. The panel being
             // left is not validated, but its data is still merged into m_hData.
@@ -145,14 +145,12 @@ public class Wizard extends ElitePanel
             Hashtable hashtable = wizardinterface.getSelectedData();
             if(hashtable != null && hashtable.size() > 0)
             {
-                Enumeration enumeration1 = hashtable.keys();
-                do
+                Enumeration enumeration = hashtable.keys();
+                while(enumeration.hasMoreElements())
                 {
-                    if(!enumeration1.hasMoreElements())
-                        break;
-                    String s1 = (String)enumeration1.nextElement();
-                    m_hData.put(s1, hashtable.get(s1));
-                } while(true);
+                    String key = (String)enumeration.nextElement();
+                    m_hData.put(key, hashtable.get(key));
+                }
             }
             // On this path the data table is attached only after preShowPanel, whereas Next
             // attaches it before. The second event object built below is never given the data
@@ -176,7 +174,7 @@ public class Wizard extends ElitePanel
             wizardevent = getWizardEventObject(1);
             wizardinterface = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
             m_pCenter.add(wizardinterface.getJPanel(), "Center");
-            ((WizardInterface)getPanelVector().elementAt(m_iCurrentPos)).preValid();
+            wizardinterface.preValid();
             wizardevent.setEventID(3);
             wizardevent.setCurrentPanel(wizardinterface);
             fireWizardEvent(wizardevent, 3);
@@ -193,21 +191,21 @@ public class Wizard extends ElitePanel
         } else
         if(source == m_jbtnNext)
         {
-            WizardEvent wizardevent1 = getWizardEventObject(2);
-            wizardevent1.setEventID(0);
-            fireWizardEvent(wizardevent1, 0);
+            WizardEvent wizardevent = getWizardEventObject(2);
+            wizardevent.setEventID(0);
+            fireWizardEvent(wizardevent, 0);
             WizardInterface currentPanel = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
             // A panel that fails postValid keeps the wizard where it is. Its error message is
             // shown and none of the steps below run.
             if(!currentPanel.postValid())
             {
-                JOptionPane.showMessageDialog(this, currentPanel.getErrorMessage(), "Error", 0);
+                JOptionPane.showMessageDialog(this, currentPanel.getErrorMessage(), "Error", JOptionPane.ERROR_MESSAGE);
                 return;
             }
             // The title shows the 1-based step being moved to: from position 0 it reads " Step 2
             // of N ".
             if(m_bIsIconPanel)
-                ((TitledBorder)m_pLabel.getBorder()).setTitle((new StringBuffer(" Step ")).append(m_iCurrentPos + 2).append(" of ").append(m_panelVector.size()).append(" ").toString());
+                ((TitledBorder)m_pLabel.getBorder()).setTitle(" Step " + (m_iCurrentPos + 2) + " of " + m_panelVector.size() + " ");
             if(m_bIsIconPanel)
             {
                 m_lLabel[m_iCurrentPos].setFont(EliteGUIConstants.WIZARD_NORMAL_FONT);
@@ -221,23 +219,21 @@ public class Wizard extends ElitePanel
             if(selectedData != null && selectedData.size() > 0)
             {
                 Enumeration enumeration = selectedData.keys();
-                do
+                while(enumeration.hasMoreElements())
                 {
-                    if(!enumeration.hasMoreElements())
-                        break;
-                    String s = (String)enumeration.nextElement();
-                    m_hData.put(s, selectedData.get(s));
-                } while(true);
+                    String key = (String)enumeration.nextElement();
+                    m_hData.put(key, selectedData.get(key));
+                }
             }
-            wizardevent1.setEventID(1);
-            wizardevent1.setCurrentPanel(currentPanel);
-            wizardevent1.setDataHashtable(m_hData);
-            fireWizardEvent(wizardevent1, 1);
+            wizardevent.setEventID(1);
+            wizardevent.setCurrentPanel(currentPanel);
+            wizardevent.setDataHashtable(m_hData);
+            fireWizardEvent(wizardevent, 1);
             m_pCenter.remove(currentPanel.getJPanel());
             repaint();
             validate();
-            wizardevent1.setEventID(2);
-            fireWizardEvent(wizardevent1, 2);
+            wizardevent.setEventID(2);
+            fireWizardEvent(wizardevent, 2);
             // The position moves only after the old panel is removed and showPanel has gone out
             // for it, so getCurrentPanelID still returns the old position during codes 1 and 2.
             m_iCurrentPos++;
@@ -254,10 +250,10 @@ public class Wizard extends ElitePanel
             nextPanel.preValid();
             validate();
             repaint();
-            wizardevent1 = getWizardEventObject(2);
-            wizardevent1.setCurrentPanel(nextPanel);
-            wizardevent1.setEventID(3);
-            fireWizardEvent(wizardevent1, 3);
+            wizardevent = getWizardEventObject(2);
+            wizardevent.setCurrentPanel(nextPanel);
+            wizardevent.setEventID(3);
+            fireWizardEvent(wizardevent, 3);
             m_jbtnBack.setEnabled(true);
             // Because m_iMaxSize is fixed by start(), reaching its last index swaps Next for
             // Finish and enables Reload if reloading is on. Back is always re-enabled, since a
@@ -269,9 +265,9 @@ public class Wizard extends ElitePanel
                 if(isRelaodEnabled())
                     m_btnReload.setEnabled(true);
             }
-            wizardevent1.setEventID(4);
-            wizardevent1.setDataHashtable(m_hData);
-            fireWizardEvent(wizardevent1, 4);
+            wizardevent.setEventID(4);
+            wizardevent.setDataHashtable(m_hData);
+            fireWizardEvent(wizardevent, 4);
             // Revalidating both the new panel and the centre container lays out the swapped-in
             // component before painting.
             panelComponent.revalidate();
@@ -304,8 +300,8 @@ public class Wizard extends ElitePanel
         {
             // Reload fires wizardReloadData with an event that names the current panel as both
             // current and next; no data table is attached.
-            WizardEvent wizardevent2 = getWizardEventObject(6);
-            fireWizardEvent(wizardevent2, 8);
+            WizardEvent wizardevent = getWizardEventObject(6);
+            fireWizardEvent(wizardevent, 8);
         }
     }
 
@@ -336,7 +332,7 @@ public class Wizard extends ElitePanel
         fireWizardEvent(wizardevent, 6);
     }
 
-    public void fireWizardEvent(WizardEvent wizardevent, int i)
+    public void fireWizardEvent(WizardEvent wizardevent, int code)
     {
         // Codes map to callbacks: 0 wizardStarted, 1 preShowPanel, 2 showPanel, 3 panelShown, 4
         // postShowPanel, 5 wizardFinished, 6 wizardCancelled, 7 wizardPreFinished, 8
@@ -345,7 +341,7 @@ public class Wizard extends ElitePanel
         for(Enumeration enumeration = m_vListeners.elements(); enumeration.hasMoreElements();)
         {
             IWizardListener wizardlistener = (IWizardListener)enumeration.nextElement();
-            switch(i)
+            switch(code)
             {
             case 0:
                 wizardlistener.wizardStarted();
@@ -420,7 +416,7 @@ public class Wizard extends ElitePanel
         }
         catch(Exception exception)
         {
-            System.out.println((new StringBuffer("Wizard bullet icon not found: ")).append(exception).toString());
+            System.out.println("Wizard bullet icon not found: " + exception);
         }
         return imageicon;
     }
@@ -434,9 +430,9 @@ public class Wizard extends ElitePanel
      * Returns the merged value for the key, or null if no panel has supplied it. A null key throws
      * NullPointerException.
      */
-    public Object getRespectiveElement(String s)
+    public Object getRespectiveElement(String key)
     {
-        return m_hData.get(s);
+        return m_hData.get(key);
     }
 
     /**
@@ -447,42 +443,42 @@ public class Wizard extends ElitePanel
      * Example with 3 panels: at position 2, Back gives next 1 and previous 3, while Next gives
      * next 3, one past the last index.
      */
-    private WizardEvent getWizardEventObject(int i)
+    private WizardEvent getWizardEventObject(int operation)
     {
         WizardEvent wizardevent = new WizardEvent(this);
-        wizardevent.setOperation(i);
-        if(i == 5)
+        wizardevent.setOperation(operation);
+        if(operation == 5)
             wizardevent.setCurrentPanelIndex(m_iCurrentPos);
         else
-        if(i == 2)
+        if(operation == 2)
         {
             wizardevent.setCurrentPanelIndex(m_iCurrentPos);
-            int j = m_iCurrentPos + 1;
-            if(j > m_iMaxSize)
+            int index = m_iCurrentPos + 1;
+            if(index > m_iMaxSize)
                 wizardevent.setNextPanelIndex(m_iMaxSize);
             else
-                wizardevent.setNextPanelIndex(j);
-            j = m_iCurrentPos - 1;
-            if(j < 0)
+                wizardevent.setNextPanelIndex(index);
+            index = m_iCurrentPos - 1;
+            if(index < 0)
                 wizardevent.setPreviousPanelIndex(0);
             else
-                wizardevent.setPreviousPanelIndex(j);
+                wizardevent.setPreviousPanelIndex(index);
         } else
-        if(i == 1)
+        if(operation == 1)
         {
             wizardevent.setCurrentPanelIndex(m_iCurrentPos);
-            int k = m_iCurrentPos - 1;
-            if(k < 0)
+            int index = m_iCurrentPos - 1;
+            if(index < 0)
                 wizardevent.setNextPanelIndex(0);
             else
-                wizardevent.setNextPanelIndex(k);
-            k = m_iCurrentPos + 1;
-            if(k > m_iMaxSize)
+                wizardevent.setNextPanelIndex(index);
+            index = m_iCurrentPos + 1;
+            if(index > m_iMaxSize)
                 wizardevent.setPreviousPanelIndex(m_iMaxSize);
             else
-                wizardevent.setPreviousPanelIndex(k);
+                wizardevent.setPreviousPanelIndex(index);
         } else
-        if(i == 6)
+        if(operation == 6)
         {
             wizardevent.setCurrentPanelIndex(m_iCurrentPos);
             wizardevent.setNextPanelIndex(m_iCurrentPos);
@@ -509,7 +505,7 @@ public class Wizard extends ElitePanel
 
     public boolean isRelaodEnabled()
     {
-        return m_bIsEnabled;
+        return m_bReloadEnabled;
     }
 
     public boolean isReloadButtonOn()
@@ -521,7 +517,7 @@ public class Wizard extends ElitePanel
     {
         Enumeration enumeration = hashtable.elements();
         while(enumeration.hasMoreElements())
-            System.out.println((new StringBuffer("Hashtable......")).append(enumeration.nextElement()).toString());
+            System.out.println("Hashtable......" + enumeration.nextElement());
     }
 
     public void removeWizardListener(IWizardListener iwizardlistener)
@@ -530,29 +526,29 @@ public class Wizard extends ElitePanel
             m_vListeners.remove(iwizardlistener);
     }
 
-    public void setBackButtonOn(boolean flag)
+    public void setBackButtonOn(boolean on)
     {
-        m_jbtnBack.setEnabled(flag);
+        m_jbtnBack.setEnabled(on);
     }
 
-    public void setButtonPanelVisible(boolean flag)
+    public void setButtonPanelVisible(boolean visible)
     {
-        m_pCenterSouth.setVisible(flag);
+        m_pCenterSouth.setVisible(visible);
     }
 
-    public void setCurrentPanelID(int i)
+    public void setCurrentPanelID(int position)
     {
-        m_iCurrentPos = i;
+        m_iCurrentPos = position;
     }
 
-    public void setDBStatus(boolean flag)
+    public void setDBStatus(boolean status)
     {
-        m_bDbstatus = flag;
+        m_bDbstatus = status;
     }
 
-    public void setFinishButtonOn(boolean flag)
+    public void setFinishButtonOn(boolean on)
     {
-        m_jbtnFinish.setEnabled(flag);
+        m_jbtnFinish.setEnabled(on);
     }
 
     /**
@@ -563,27 +559,27 @@ public class Wizard extends ElitePanel
     public void setIconPanel()
     {
         ElitePanel iconPanel = new ElitePanel(new BorderLayout());
-        int i = m_panelVector.size();
+        int panelCount = m_panelVector.size();
         m_pLabel = new ElitePanel(new GridBagLayout());
         Border border = BorderFactory.createEmptyBorder();
-        for(int j = 0; j < i; j++)
+        for(int j = 0; j < panelCount; j++)
         {
-            String s = ((WizardInterface)getPanelVector().elementAt(j)).getTitle();
-            m_lLabel[j] = new EliteLabel((new StringBuffer(" ")).append(s.trim()).append(" ").toString());
+            String title = ((WizardInterface)getPanelVector().elementAt(j)).getTitle();
+            m_lLabel[j] = new EliteLabel(" " + title.trim() + " ");
             m_lLabel[j].setFont(EliteGUIConstants.WIZARD_NORMAL_FONT);
             m_lLabel[j].setForeground(EliteGUIConstants.WIZARD_NORMAL_FOREGROUND);
             m_lLabel[j].setBorder(border);
             if(j == 0)
                 m_lLabel[j].setIcon(getImage());
             // The last row takes weighty 1.0, so extra height goes below it and the list stays
-            // packed at the top. Anchor 18 is NORTHWEST and fill 2 is HORIZONTAL.
-            if(j < i - 1)
-                m_pLabel.add(m_lLabel[j], new GridBagConstraints(0, j, 1, 1, 1.0D, 0.0D, 18, 2, new Insets(3, 3, 3, 3), 0, 0));
+            // packed at the top.
+            if(j < panelCount - 1)
+                m_pLabel.add(m_lLabel[j], new GridBagConstraints(0, j, 1, 1, 1.0, 0.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 3, 3, 3), 0, 0));
             else
-                m_pLabel.add(m_lLabel[j], new GridBagConstraints(0, j, 1, 1, 1.0D, 1.0D, 18, 2, new Insets(3, 3, 3, 3), 0, 0));
+                m_pLabel.add(m_lLabel[j], new GridBagConstraints(0, j, 1, 1, 1.0, 1.0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(3, 3, 3, 3), 0, 0));
         }
 
-        m_pLabel.setBorder(EliteBorderCreator.makeTitledBorder((new StringBuffer("Step 1 of ")).append(m_panelVector.size()).toString()));
+        m_pLabel.setBorder(EliteBorderCreator.makeTitledBorder("Step 1 of " + m_panelVector.size()));
         iconPanel.add(m_pLabel, "Center");
         // With a single panel the labels are built but never added, and navigation skips all label
         // updates.
@@ -597,9 +593,9 @@ public class Wizard extends ElitePanel
         }
     }
 
-    public void setNextButtonOn(boolean flag)
+    public void setNextButtonOn(boolean on)
     {
-        m_jbtnNext.setEnabled(flag);
+        m_jbtnNext.setEnabled(on);
     }
 
     /**
@@ -621,41 +617,41 @@ public class Wizard extends ElitePanel
         m_lLabel = new EliteLabel[m_panelVector.size()];
     }
 
-    public void setReloadButtonOn(boolean flag)
+    public void setReloadButtonOn(boolean on)
     {
         // Ignored while reloading is disabled, so the hidden Reload button cannot be switched on.
         if(isRelaodEnabled())
-            m_btnReload.setEnabled(flag);
+            m_btnReload.setEnabled(on);
     }
 
     /**
      * Controls visibility only; the enabled state is managed by start, navigation and
      * setReloadButtonOn.
      */
-    public void setReloadEnabled(boolean flag)
+    public void setReloadEnabled(boolean enabled)
     {
-        m_bIsEnabled = flag;
+        m_bReloadEnabled = enabled;
         if(m_btnReload != null)
-            m_btnReload.setVisible(m_bIsEnabled);
+            m_btnReload.setVisible(m_bReloadEnabled);
     }
 
-    public void setShowMessage(boolean flag)
+    public void setShowMessage(boolean show)
     {
-        m_bShowMessages = flag;
+        m_bShowMessages = show;
     }
 
-    public void setWindowTitle(String s)
+    public void setWindowTitle(String title)
     {
-        m_strTitle = s;
+        m_strTitle = title;
     }
 
     /**
      * Replaces the panel in place. Unlike setPanelVector it does not call setParentWizard, and any
      * label built for this index keeps the old title.
      */
-    public void setWizardPanel(WizardInterface wizardinterface, int i)
+    public void setWizardPanel(WizardInterface wizardinterface, int index)
     {
-        m_panelVector.setElementAt(wizardinterface, i);
+        m_panelVector.setElementAt(wizardinterface, index);
     }
 
     public void start()
@@ -714,18 +710,18 @@ public class Wizard extends ElitePanel
             // Two or more panels start at m_iCurrentPos, which setCurrentPanelID can change
             // without a range check. Next keeps its enabled state from the constructor, while
             // Finish and Reload stay off until the last panel.
-            WizardEvent wizardevent1 = getWizardEventObject(5);
-            WizardInterface wizardinterface1 = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
-            wizardevent1.setEventID(0);
-            fireWizardEvent(wizardevent1, 0);
-            wizardevent1.setEventID(1);
-            wizardevent1.setCurrentPanel(wizardinterface1);
-            fireWizardEvent(wizardevent1, 1);
-            wizardevent1.setEventID(2);
-            WizardInterface wizardinterface2 = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
-            wizardevent1.setCurrentPanel(wizardinterface2);
-            fireWizardEvent(wizardevent1, 2);
-            m_pCenter.add(wizardinterface2.getJPanel(), "Center");
+            WizardEvent wizardevent = getWizardEventObject(5);
+            WizardInterface wizardinterface = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
+            wizardevent.setEventID(0);
+            fireWizardEvent(wizardevent, 0);
+            wizardevent.setEventID(1);
+            wizardevent.setCurrentPanel(wizardinterface);
+            fireWizardEvent(wizardevent, 1);
+            wizardevent.setEventID(2);
+            WizardInterface currentPanel = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
+            wizardevent.setCurrentPanel(currentPanel);
+            fireWizardEvent(wizardevent, 2);
+            m_pCenter.add(currentPanel.getJPanel(), "Center");
             // Labels are highlighted only if setIconPanel ran before start() with more than one
             // panel.
             if(m_bIsIconPanel)
@@ -739,11 +735,11 @@ public class Wizard extends ElitePanel
             m_jbtnFinish.setEnabled(false);
             if(isRelaodEnabled())
                 m_btnReload.setEnabled(false);
-            wizardinterface1.getJPanel().setVisible(true);
-            wizardevent1.setEventID(3);
-            fireWizardEvent(wizardevent1, 3);
-            wizardevent1.setEventID(4);
-            fireWizardEvent(wizardevent1, 4);
+            wizardinterface.getJPanel().setVisible(true);
+            wizardevent.setEventID(3);
+            fireWizardEvent(wizardevent, 3);
+            wizardevent.setEventID(4);
+            fireWizardEvent(wizardevent, 4);
         }
         add(m_pCenter, "Center");
         m_pCenter.repaint();
@@ -756,7 +752,7 @@ public class Wizard extends ElitePanel
      * Validates the current panel, merges its data, then runs finish() and stores the result as
      * the DB status. On success, a non-blank success message is shown and WizardFinishOperation
      * runs under a progress frame. On failure, the error message, if non-null, is shown as an error
-     * (0 is ERROR_MESSAGE, 1 is INFORMATION_MESSAGE).
+    .
      */
     private void wizardFinished()
     {
@@ -764,7 +760,7 @@ public class Wizard extends ElitePanel
         WizardInterface wizardinterface = (WizardInterface)getPanelVector().elementAt(m_iCurrentPos);
         if(!wizardinterface.postValid())
         {
-            JOptionPane.showMessageDialog(this, wizardinterface.getErrorMessage(), "Error", 0);
+            JOptionPane.showMessageDialog(this, wizardinterface.getErrorMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         wizardevent.setCurrentPanel(wizardinterface);
@@ -774,36 +770,29 @@ public class Wizard extends ElitePanel
             hashtable = new Hashtable();
         Enumeration enumeration = hashtable.keys();
         if(hashtable.size() > 0)
-            do
+            while(enumeration.hasMoreElements())
             {
-                if(!enumeration.hasMoreElements())
-                    break;
-                String s = (String)enumeration.nextElement();
-                m_hData.put(s, hashtable.get(s));
-            } while(true);
+                String key = (String)enumeration.nextElement();
+                m_hData.put(key, hashtable.get(key));
+            }
         wizardevent.setDataHashtable(m_hData);
-        boolean flag = false;
-        if(!flag)
+        boolean finished = wizardinterface.finish();
+        setDBStatus(finished);
+        String successMessage = wizardinterface.getSuccessMessage();
+        if(successMessage != null && successMessage.trim().length() > 0 && finished)
+            JOptionPane.showMessageDialog(this, successMessage, "Message", JOptionPane.INFORMATION_MESSAGE);
+        if(finished)
         {
-            boolean flag1 = wizardinterface.finish();
-            setDBStatus(flag1);
-            String s1 = wizardinterface.getSuccessMessage();
-            if(s1 != null && s1.trim().length() > 0 && flag1)
-                JOptionPane.showMessageDialog(this, s1, "Message", 1);
-            if(flag1)
-            {
-                // The wizardPreFinished and wizardFinished callbacks come from this operation,
-                // using the event that already holds the merged data.
-                WizardFinishOperation wizardfinishoperation = new WizardFinishOperation(wizardevent, this);
-                String s2 = "Getting data...";
-                UnknownTimeProcessingFrame unknowntimeprocessingframe = new UnknownTimeProcessingFrame(this, m_strTitle, 10, 100);
-                unknowntimeprocessingframe.setResizable(false);
-                unknowntimeprocessingframe.setMessage(s2);
-                unknowntimeprocessingframe.setSize(300, 125);
-                EliteSwingUtilities.invokeLater(unknowntimeprocessingframe, wizardfinishoperation);
-            } else
-            if(wizardinterface.getErrorMessage() != null)
-                JOptionPane.showMessageDialog(this, wizardinterface.getErrorMessage(), "Message", 0);
-        }
+            // The wizardPreFinished and wizardFinished callbacks come from this operation,
+            // using the event that already holds the merged data.
+            WizardFinishOperation wizardfinishoperation = new WizardFinishOperation(wizardevent, this);
+            UnknownTimeProcessingFrame unknowntimeprocessingframe = new UnknownTimeProcessingFrame(this, m_strTitle, 10, 100);
+            unknowntimeprocessingframe.setResizable(false);
+            unknowntimeprocessingframe.setMessage("Getting data...");
+            unknowntimeprocessingframe.setSize(300, 125);
+            EliteSwingUtilities.invokeLater(unknowntimeprocessingframe, wizardfinishoperation);
+        } else
+        if(wizardinterface.getErrorMessage() != null)
+            JOptionPane.showMessageDialog(this, wizardinterface.getErrorMessage(), "Message", JOptionPane.ERROR_MESSAGE);
     }
 }
