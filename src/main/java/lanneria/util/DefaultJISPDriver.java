@@ -5,8 +5,8 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * Base driver whose operations log and return fixed codes. The radius wrappers pass 0 and the pop3
- * wrappers pass 1 as the leading int of the int-taking methods.
+ * Base driver whose operations log and return fixed codes. The radius wrappers pass
+ * DIALUP_MAIN_USER and the pop3 wrappers DIALUP_EMAIL_USER as the type of the int-taking methods.
  */
 public class DefaultJISPDriver implements JISPDriverInterface {
 	protected String m_strMailHost;
@@ -21,25 +21,24 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 	private String m_strHost;
 
 	public int activateUser(
-			int i,
+			int type,
 			String strUsername,
 			String strPassword) {
 		System.out.println("Activate User Default Checking");
 		// Activation has no old password, so null goes in its place.
-		return changePasswd(i, strUsername, null, strPassword);
+		return changePasswd(type, strUsername, null, strPassword);
 		}
 
 	public int block_pop3(String userId) throws OperationException {
 		System.out.println(" Block _ POP3 Default Checking");
-		int i = blockUser(1, userId);
-		return i;
+		return blockUser(DIALUP_EMAIL_USER, userId);
 	}
 
 	/**
-	 * This default ignores both the service int and the user and reports 0.
+	 * This default ignores both the type and the user and reports 0.
 	 */
 	public int blockUser(
-			int i,
+			int type,
 			String strUsername) throws OperationException {
 		System.out.println("Block User Default Checking");
 		return 0;
@@ -47,7 +46,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 
 	public int block_radius(String userId) throws OperationException {
 		System.out.println("block radius Default  Checking ");
-		return blockUser(0, userId);
+		return blockUser(DIALUP_MAIN_USER, userId);
 	}
 
 	/**
@@ -75,7 +74,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 	}
 
 	public int changePasswd(
-			int i,
+			int type,
 			String strUsername,
 			String strOldPassword,
 			String strNewPassword) {
@@ -124,7 +123,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 			String strNewPassword) throws OperationException {
 		System.out.println("change Passwd DefaultChecking");
 		return changePasswd(
-			1,
+			DIALUP_EMAIL_USER,
 			strUsername,
 			strOldPassword,
 			strNewPassword);
@@ -136,7 +135,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 			String strNewPassword) throws OperationException {
 		System.out.println("change Passwd Default Checking ");
 		return changePasswd(
-			0,
+			DIALUP_MAIN_USER,
 			strUsername,
 			strOldPassword,
 			strNewPassword);
@@ -152,7 +151,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 	}
 
 	public int changeUserFieldValues(
-			int i,
+			int type,
 			String strLoginName,
 			Hashtable hashNewFieldValues) throws OperationException {
 		return this.changeUserFieldValues(
@@ -173,7 +172,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 	}
 
 	public int changeUserName(
-			int i,
+			int type,
 			String strOldUsername,
 			String strNewUsername,
 			String strPassword) throws OperationException {
@@ -200,8 +199,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 				nResult = create_radius(strNewUsername, strPassword);
 			} else {
 				System.err.println("Unable to Delete Radius ");
-				// -1 equals DriverConstants.FAILURE.
-				nResult = -1;
+				nResult = DriverConstants.FAILURE;
 			}
 		} else {
 			System.out.println("Skip user..................." + strOldUsername);
@@ -211,7 +209,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 		return nResult;
 	}
 
-	public int checkUserDiskSpace(int i, String userId)
+	public int checkUserDiskSpace(int type, String userId)
 		throws OperationException {
 		return checkUserDiskSpace(userId);
 	}
@@ -221,7 +219,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 		return 0;
 	}
 
-	public int checkUserExists(int i, String strUsername) throws OperationException {
+	public int checkUserExists(int type, String strUsername) throws OperationException {
 		return checkUserExists(strUsername);
 	}
 
@@ -233,7 +231,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 	}
 
 	public int createUser(
-			int i,
+			int type,
 			String userId,
 			String password) throws OperationException {
 		System.out.println("Crate User Default Checking");
@@ -242,14 +240,13 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 
 	public int create_pop3(String userId, String password) throws OperationException {
 		System.out.println("Create Pop3 Default Checking");
-		int i = createUser(1, userId, password);
-		return i;
+		return createUser(DIALUP_EMAIL_USER, userId, password);
 	}
 
 	public int create_radius(String strUsername, String strPassword)
 		throws OperationException {
 		System.out.println("create radius Default Checking");
-		return createUser(0, strUsername, strPassword);
+		return createUser(DIALUP_MAIN_USER, strUsername, strPassword);
 	}
 
 	public int disconnectUser(String strUsername) {
@@ -360,7 +357,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 	}
 
 	public Hashtable getUserFieldValues(
-			int i,
+			int type,
 			String strLoginName,
 			Vector vctUserFields) throws OperationException {
 		return this.getUserFieldValues(strLoginName, vctUserFields);
@@ -381,7 +378,7 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 		return 0;
 	}
 
-	public int isValidUserNamePassword(int i, String strUsername, String strPassword)
+	public int isValidUserNamePassword(int type, String strUsername, String strPassword)
 		throws OperationException {
 		return this.isValidUserNamePassword(strUsername, strPassword);
 	}
@@ -392,19 +389,19 @@ public class DefaultJISPDriver implements JISPDriverInterface {
 		return 0;
 	}
 
-	public int removeUser(int i, String strUsername) throws OperationException {
+	public int removeUser(int type, String strUsername) throws OperationException {
 		System.out.println("Remove User Default Checking");
 		return 0;
 	}
 
 	public int remove_pop3(String strUsername) throws OperationException {
 		System.out.println("remove Pop3 Default Checking");
-		return removeUser(1, strUsername);
+		return removeUser(DIALUP_EMAIL_USER, strUsername);
 	}
 
 	public int remove_radius(String strUsername) throws OperationException {
 		System.out.println("remove Pop3 created Default Checking");
-		return removeUser(0, strUsername);
+		return removeUser(DIALUP_MAIN_USER, strUsername);
 	}
 
 	public int resetNextLogin(String strUsername) {
