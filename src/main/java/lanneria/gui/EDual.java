@@ -808,9 +808,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 
 	public void setLeftText() {
 		// For example, 5 elements show as "[ 5 ]".
-		m_leftTotallabel.setText(
-				new StringBuffer("[ ").append(Integer.toString(m_leftComponent.getsize())).append(" ]")
-						.toString());
+		m_leftTotallabel.setText("[ " + m_leftComponent.getsize() + " ]");
 	}
 
 	public void setLeftTransfer(int iCriteria) {
@@ -844,9 +842,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	}
 
 	public void setRightText() {
-		m_rightTotallabel.setText(
-				new StringBuffer("[ ").append(Integer.toString(m_rightComponent.getsize())).append(" ]")
-						.toString());
+		m_rightTotallabel.setText("[ " + m_rightComponent.getsize() + " ]");
 	}
 
 	public void setRightTransfer(int iCriteria) {

@@ -244,7 +244,7 @@ public static String searchAndReplace(String s, String s2, String s3) {
 		result = (String) st.nextElement();
 		while (st.hasMoreElements()) {
 			String temp = (String) st.nextElement();
-			result = new StringBuffer(String.valueOf(result)).append(s3).append(temp).toString();
+			result = result + s3 + temp;
 		}
 		return result;
 	} else

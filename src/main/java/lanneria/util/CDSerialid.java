@@ -132,7 +132,7 @@ public static Vector genSeqSeries(String start_passwd,int numofpasswds, int len_
 			
 			
 			
-			seq_passVect.addElement(new StringBuffer(preFixString).append(curr_pass).toString());
+			seq_passVect.addElement(preFixString + curr_pass);
 			
 			}
 

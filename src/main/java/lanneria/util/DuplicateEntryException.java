@@ -14,9 +14,7 @@ public DuplicateEntryException() {
  * Takes in the "value" which has the duplicate entry.
  * The error message: "<value> must be unique." */
 public DuplicateEntryException(String strValue) {
-		// String.valueOf turns a null value into "null", giving "null must be unique."
-		super(
-			new StringBuffer(String.valueOf(strValue)).append(
-				" must be unique.").toString());
+		// A null value gives "null must be unique."
+		super(strValue + " must be unique.");
 	}
 }

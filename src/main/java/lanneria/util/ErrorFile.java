@@ -24,8 +24,7 @@ public class ErrorFile
   public static final String DIR_PREFIX = "errorLog";
 
   /** file prefix */
-  public static final String FILE_PREFIX = new StringBuffer(DIR_PREFIX).
-      append(File.separator).append("ISPBilling").toString();
+  public static final String FILE_PREFIX = DIR_PREFIX + File.separator + "ISPBilling";
 
   /** error file appendix */
   public static final String ERROR_SUFFIX = ".err";
@@ -129,7 +128,7 @@ public class ErrorFile
   public static synchronized void createErrorFile()
   {
     // The name is relative to the working directory: errorLog/ISPBilling.err.
-    ERROR_FILE = new StringBuffer(FILE_PREFIX).append(ERROR_SUFFIX).toString();
+    ERROR_FILE = FILE_PREFIX + ERROR_SUFFIX;
     errorFile = createFile(ERROR_FILE);
   }
 
@@ -169,8 +168,7 @@ public class ErrorFile
       // Append mode keeps earlier entries across restarts; the date line marks each time the file
       // is opened.
       myFile = new FileWriter(fileName, true);
-      myFile.write(new StringBuffer( (new Date()).toString()).append(
-          lineSeparator).toString());
+      myFile.write(new Date() + lineSeparator);
     }
     catch (IOException e)
     {
@@ -189,7 +187,7 @@ public class ErrorFile
   public static synchronized void createLogFile()
   {
     // The name is relative to the working directory: errorLog/ISPBilling.log.
-    LOG_FILE = new StringBuffer(FILE_PREFIX).append(LOG_SUFFIX).toString();
+    LOG_FILE = FILE_PREFIX + LOG_SUFFIX;
     logFile = createFile(LOG_FILE);
     trace("log file " + LOG_FILE);
   }
@@ -293,8 +291,7 @@ public class ErrorFile
     //check the file size
     checkFileSize(LOG_FILE, getLogFile());
     // write to the file
-    writeToFile(getLogFile(), new StringBuffer("SECURITY LOG: ").
-                append(message).toString());
+    writeToFile(getLogFile(), "SECURITY LOG: " + message);
   } // end of writeSecurity()
 
   /**

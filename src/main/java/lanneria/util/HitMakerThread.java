@@ -20,9 +20,9 @@ class HitMakerThread extends Thread {
         // Random 0 to 999999, left-padded to six digits, e.g. 4217 gives "B004217".
         String sval = String.valueOf((long) (1000000 * Math.random()));
         while (sval.length() < 6) {
-            sval = new StringBuffer("0").append(sval).toString();
+            sval = "0" + sval;
         }
-        return new StringBuffer("B").append(sval).toString();
+        return "B" + sval;
     }
 
     public int getSuccessCount() {
@@ -41,7 +41,7 @@ class HitMakerThread extends Thread {
                 m_nSuccessCount++;
             }
         } catch (IOException ioe) {
-            System.out.println(new StringBuffer("IOException: ").append(ioe).toString());
+            System.out.println("IOException: " + ioe);
         }
     }
 

@@ -43,7 +43,7 @@ public class HttpCaller
       return false;
     }
 
-    m_httpConnection = (HttpURLConnection) (m_url.openConnection());
+    m_httpConnection = (HttpURLConnection) m_url.openConnection();
     m_httpConnection.connect();
 
     String strData = "";
@@ -66,7 +66,7 @@ public class HttpCaller
         }
 
         strBuffer = new String(byteBuffer, 0, nCurrSize);
-        strData = new StringBuffer(strData).append(strBuffer).toString();
+        strData = strData + strBuffer;
       }
       while (nCurrSize > 0);
       inputStream.close();
@@ -91,23 +91,23 @@ public class HttpCaller
     int nSize = m_cgiParams.size();
     if (m_DEBUG)
     {
-      System.out.println(new StringBuffer("Elements : ").append(nSize).toString());
+      System.out.println("Elements : " + nSize);
     }
     // Hashtable enumeration order isn't defined, so with several parameters their order in the URL
     // varies.
     Enumeration em = m_cgiParams.keys();
     for (int i = 0; i < nSize; i++)
     {
-      String strKey = (String) (em.nextElement());
-      String strValue = (String) (m_cgiParams.get(strKey));
+      String strKey = (String) em.nextElement();
+      String strValue = (String) m_cgiParams.get(strKey);
 
       if (m_DEBUG)
       {
-        System.out.println(new StringBuffer("Param : ").append(strKey).append(" Value : ").append(strValue).toString());
+        System.out.println("Param : " + strKey + " Value : " + strValue);
       }
 
       // Each pair after the first follows an "&", and keys and values are URL encoded.
-      strURL = new StringBuffer(String.valueOf(strURL)).append(i > 0 ? "&" : "").append(URLEncoder.encode(strKey, "UTF-8")).append("=").append(URLEncoder.encode(strValue, "UTF-8")).toString();
+      strURL = strURL + (i > 0 ? "&" : "") + URLEncoder.encode(strKey, "UTF-8") + "=" + URLEncoder.encode(strValue, "UTF-8");
     }
 
     m_url = new URL(strURL);
@@ -150,7 +150,7 @@ public class HttpCaller
     }
     catch (Exception e)
     {
-      System.out.println(new StringBuffer("Exception : ").append(e).toString());
+      System.out.println("Exception : " + e);
     }
   }
 

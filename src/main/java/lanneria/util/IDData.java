@@ -183,9 +183,8 @@ public class IDData
 
   public String toString()
   {
-    return new StringBuffer("Prefix: ").append(m_strPrefix).append(", ").append(
-        "Num ID: ").append(m_nID).append(", ").append("Length: ").append(
-        m_nLength).append(", ").append("Str ID: ").append(m_strID).toString();
+    return "Prefix: " + m_strPrefix + ", Num ID: " + m_nID + ", Length: " + m_nLength
+        + ", Str ID: " + m_strID;
   }
 
 }

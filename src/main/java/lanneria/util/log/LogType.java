@@ -129,7 +129,6 @@ public class LogType
 
     public String toString()
     {
-        return new StringBuffer("LOGTYPE: ").append(m_strId).append(" ")
-                .toString();
+        return "LOGTYPE: " + m_strId + " ";
     }
 }
