@@ -57,8 +57,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
         	// is empty or that cell is null or missing, String is reported instead.
         	return (((Vector)m_vRows.elementAt(0))).elementAt(iColumn).getClass() ;
         } catch(Exception e) {
-			Class cl = new String().getClass();	
-			return cl;
+			return String.class;
         }
     }
 

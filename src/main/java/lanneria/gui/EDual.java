@@ -389,12 +389,11 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	}
 
 	public void addValue(final java.util.Vector vector) {
-		Vector temp = vector;
 		Object selectedItem = null;
-		if (temp != null) {
-			int iSize = temp.size();
+		if (vector != null) {
+			int iSize = vector.size();
 			for (int i = 0; i < iSize; i++) {
-				selectedItem = temp.elementAt(i);
+				selectedItem = vector.elementAt(i);
 				// Null entries are skipped, so addValue(Object) with null is a no-op apart from
 				// refreshing the counts.
 				if (selectedItem != null) {
@@ -690,11 +689,10 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 
 	public void removeValue(final java.util.Vector vector) {
 		Object selectedItem = null;
-		Vector temp = vector;
-		if (temp != null) {
-			int iSize = temp.size();
+		if (vector != null) {
+			int iSize = vector.size();
 			for (int i = 0; i < iSize; i++) {
-				selectedItem = temp.elementAt(i);
+				selectedItem = vector.elementAt(i);
 				if (selectedItem != null) {
 					if (m_rightComponent.getsize() > 0) { 
 						// This mirrors addValue but has no size check against an original count,

@@ -38,33 +38,33 @@ protected void fireTableChangedEvent() {
  */
 private String getExpressionString(Object obj) {
 
-	String s = null;
-	String s2 = null;
+	String value = null;
+	String expression = null;
 
 	if (obj != null) {
-		s = obj.toString();
+		value = obj.toString();
 		// Backslashes are doubled before the wildcard rewrite.
-		if (s.indexOf("\\") != -1)
-			s = removeESCSequence(s);
+		if (value.indexOf("\\") != -1)
+			value = removeESCSequence(value);
 
 		// Each wildcard kind is rewritten on the result of the previous one. A value with no '*',
 		// '$' or '?' must match whole.
-		if (s.indexOf("*") != -1)
-			s2 = getReturnString(s, "*");
-		if (s.indexOf("$") != -1)
-			if (s2 != null)
-				s2 = getReturnString(s2, "$");
+		if (value.indexOf("*") != -1)
+			expression = getReturnString(value, "*");
+		if (value.indexOf("$") != -1)
+			if (expression != null)
+				expression = getReturnString(expression, "$");
 			else
-				s2 = getReturnString(s, "$");
-		if (s.indexOf("?") != -1)
-			if (s2 != null)
-				s2 = getReturnString(s2, "?");
+				expression = getReturnString(value, "$");
+		if (value.indexOf("?") != -1)
+			if (expression != null)
+				expression = getReturnString(expression, "?");
 			else
-				s2 = getReturnString(s, "?");
-		if (s2 == null)
-			s2 = "^" + s + "$";
+				expression = getReturnString(value, "?");
+		if (expression == null)
+			expression = "^" + value + "$";
 	}
-	return s2;
+	return expression;
 }
 /**
  * @return int
@@ -78,26 +78,24 @@ public int getFilteredRows() {
 }
 /**
  * @return java.lang.String
- * @param s String
- * @param s2 String
+ * @param value String
+ * @param wildCard String
  */
-private String getReturnString(String s, String s2) {
+private String getReturnString(String value, String wildCard) {
 
-	boolean multiWildCard = false;
-	multiWildCard = hasMultipleWildCards(s, s2);
+	boolean multiWildCard = hasMultipleWildCards(value, wildCard);
 
-	String wildCard = s2;
-	int index = s.indexOf(wildCard);
+	int index = value.indexOf(wildCard);
 
 	if (index != -1) {
 
 		/*------------------------------
 		 * End of String is a Wildcard.
 		 ------------------------------*/
-		if ((index + 1) == s.length()) {
-			String s3 = s.substring(0, index);
+		if ((index + 1) == value.length()) {
+			String beginning = value.substring(0, index);
 			StringBuffer sb = new StringBuffer("^");
-			sb.append(s3);
+			sb.append(beginning);
 			sb.append(".");
 			sb.append(wildCard);
 			return sb.toString();
@@ -107,37 +105,37 @@ private String getReturnString(String s, String s2) {
 		 * Wildcard or multiple Wildcard(s)
 		 * in any position.
 		 -------------------------------*/
-		if (index < s.length()) {
+		if (index < value.length()) {
 
-			String s3 = s.substring(0, index); // beginning of String.
-			String s4 = s.substring(index + 1); // end of String.
-			String s5 = s.substring(index, s.lastIndexOf(wildCard)); // within String.
+			String beginning = value.substring(0, index); // beginning of String.
+			String end = value.substring(index + 1); // end of String.
+			String within = value.substring(index, value.lastIndexOf(wildCard)); // within String.
 
 			if (index == 0) {
 				if (multiWildCard) {
 					StringBuffer sb0 = new StringBuffer("^");
-					sb0.append(s3);
+					sb0.append(beginning);
 					sb0.append(".");
-					sb0.append(s5);
+					sb0.append(within);
 					sb0.append("+");
 					return sb0.toString().trim();
 				} else {
 					// For example, "*cd" gives "^.*cd$".
 					StringBuffer sb0 = new StringBuffer("^");
-					sb0.append(s3);
+					sb0.append(beginning);
 					sb0.append(".");
 					sb0.append(wildCard);
-					sb0.append(s4);
+					sb0.append(end);
 					sb0.append("$");
 					return sb0.toString().trim();
 				}
 			} else {
 				// For example, "ab*cd" gives "^ab.*cd".
 				StringBuffer sb1 = new StringBuffer("^");
-				sb1.append(s3);
+				sb1.append(beginning);
 				sb1.append(".");
 				sb1.append(wildCard);
-				sb1.append(s4);
+				sb1.append(end);
 				return sb1.toString().trim();
 			}
 		}
@@ -156,22 +154,19 @@ public int getTotalRows() {
 }
 /**
  * @return boolean
- * @param s String
- * @param s2 String
+ * @param value String
+ * @param wildCard String
  */
-private boolean hasMultipleWildCards(String s, String s2) {
+private boolean hasMultipleWildCards(String value, String wildCard) {
 
 	// Counts non-empty segments, plus one for a trailing wildcard: "*a" gives 1, "a*b" gives 2,
 	// "ab*" gives 2.
-	StringTokenizer st = new StringTokenizer(s, s2);
+	StringTokenizer st = new StringTokenizer(value, wildCard);
 	int count = st.countTokens();
 
-	if (s.endsWith(s2))
+	if (value.endsWith(wildCard))
 		count++;
-	boolean result = false;
-	if (count > 1)
-		result = true;
-	return result;
+	return count > 1;
 }
 public boolean isCellEditable(int row, int column) { 
 	return false;
@@ -191,10 +186,10 @@ public boolean isWildCard() {
 }
 /**
  * @return String
- * @param s String
+ * @param value String
  */
-private String removeESCSequence(String s) {
-	return searchAndReplace(s, "\\", "\\\\");
+private String removeESCSequence(String value) {
+	return searchAndReplace(value, "\\", "\\\\");
 }
 /**
  * @param row int
@@ -230,21 +225,21 @@ public void removeStringFilter() {
 }
 /**
  * @return java.lang.String
- * @param s java.lang.String
- * @param s2 java.lang.String
- * @param s3 java.lang.String
+ * @param text java.lang.String
+ * @param delimiters java.lang.String
+ * @param replacement java.lang.String
  */
-public static String searchAndReplace(String s, String s2, String s3) {
+public static String searchAndReplace(String text, String delimiters, String replacement) {
 
-	// Splits on any character of s2 and drops empty tokens. For example, ("a,,b", ",", ";") gives
-	// "a;b", and a leading or trailing delimiter disappears.
-	String result = s;
-	StringTokenizer st = new StringTokenizer(s, s2);
+	// Splits on any character of delimiters and drops empty tokens. For example, ("a,,b", ",",
+	// ";") gives "a;b", and a leading or trailing delimiter disappears.
+	String result = text;
+	StringTokenizer st = new StringTokenizer(text, delimiters);
 	if (st.hasMoreElements()) {
 		result = (String) st.nextElement();
 		while (st.hasMoreElements()) {
 			String temp = (String) st.nextElement();
-			result = result + s3 + temp;
+			result = result + replacement + temp;
 		}
 		return result;
 	} else

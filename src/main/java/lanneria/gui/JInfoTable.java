@@ -274,7 +274,7 @@ public class JInfoTable extends JTable {
         Object selectedObject = null;
         int rowInd = getSelectedRow();
         if (rowInd >= 0)
-            selectedObject = (Object)m_tableModel.getObjectAt(rowInd);
+            selectedObject = m_tableModel.getObjectAt(rowInd);
         return selectedObject;
     }
 
@@ -290,8 +290,7 @@ public class JInfoTable extends JTable {
         if(m_tableModel.getRowCount()>0) {
             int[] selRows = getSelectedRows();
             for (int i = 0; i < selRows.length; i++) {
-                Object busObj = (Object) m_tableModel.getObjectAt(selRows[i]);
-                collection.add(busObj);
+                collection.add(m_tableModel.getObjectAt(selRows[i]));
             }
             return collection;
         }

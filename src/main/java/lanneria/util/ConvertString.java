@@ -115,7 +115,7 @@ public static Vector convertToVector(String data, int pos, String inDelimiter, S
     String print_str=null,print_str2=null;
     do
     {
-	    String nxtStr = (String) strT.nextToken();
+	    String nxtStr = strT.nextToken();
 	    nxtStr = nxtStr.trim();
         String tempStr = nxtStr.substring(pos);
         nextVal = Integer.parseInt(tempStr);
@@ -181,13 +181,12 @@ public static void main( String[] args )
 
 	public static String sortList(String s, String sFinal, int postn,int len)
 {
-		String s1 = s;
 		String sFinal1 = sFinal;
 		String sSelected = "";
 		String sRest = "";
 		String reSort = "";
 
-		StringTokenizer st1 = new StringTokenizer(s1,",");
+		StringTokenizer st1 = new StringTokenizer(s,",");
 		if (st1.hasMoreElements())
 		{
 			sSelected = (String) st1.nextElement();
@@ -207,11 +206,10 @@ public static void main( String[] args )
 				sRest = sRest + s2 + ",";
 			}
 	   }
-		 String sStr3 = sSelected2;
-		 reSort = arrangeList(sStr3,postn,postn1);
+		 reSort = arrangeList(sSelected2,postn,postn1);
 		if(!sRest.trim().equals(""))
 		{
-			String newString  = (String)sRest.substring(0,sRest.length()-1);
+			String newString  = sRest.substring(0,sRest.length()-1);
 			sFinal1 = sFinal1 + "," + reSort;
 			sRest = sortList(newString,sFinal1,postn,postn1);
 			sRest = reSort + ","+ sRest;

@@ -35,8 +35,6 @@ public class Logger implements ILogger
      */
     private transient LogPrinter m_logPrinter;
 
-    static Class stringClass;
-
     public Logger()
     {
         super();
@@ -61,22 +59,6 @@ public class Logger implements ILogger
         synchronized (this)
         {
             notifyAll();
-        }
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error so the call can sit inside
-     * an expression.
-     */
-    static Class classForName(String s)
-    {
-        try
-        {
-            return Class.forName(s);
-        }
-        catch (ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
         }
     }
 
@@ -397,14 +379,12 @@ public class Logger implements ILogger
     public static void test1( final String args[] ) throws Exception
     {
         Class clazz = Class.forName("registration.server.RMIServerLogger");
-        // stringClass is filled on first use and reused afterwards.
-        Method method = clazz.getMethod("init", new Class[] { stringClass != null ? stringClass : 
-        (stringClass = classForName("java.lang.String")) });
+        Method method = clazz.getMethod("init", new Class[] { String.class });
         System.out.println("Method: "+method);
         method.invoke(null, new Object[]{ "JISPAppServer" });
         method = clazz.getMethod("getLoggingOption", new Class[0]);
         System.out.println("Method: "+method);
-        Object returnValue = (Object)method.invoke(null, new Object[0]);
+        Object returnValue = method.invoke(null, new Object[0]);
         System.out.println("return value: "+returnValue);
         
     }
