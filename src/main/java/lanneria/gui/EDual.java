@@ -154,14 +154,6 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	private boolean flag = true;
 
 	/**
-	 * Listener class keys, loaded by name on first use and then shared by all instances. They are
-	 * the keys stored in m_listenerList.
-	 */
-	static Class iEDualDataChangeListenerClass;
-
-	static Class valueChangeListenerClass;
-
-	/**
 	 * Constructor.<br>
 	 */
 	public EDual(final java.lang.String subCriteria, final java.lang.String selectCriteria) {
@@ -317,11 +309,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	}
 
 	public void addEDualDataChangeListener(final IEDualDataChangeListener listener) {
-		m_listenerList
-				.add(iEDualDataChangeListenerClass != null ? iEDualDataChangeListenerClass
-						: (iEDualDataChangeListenerClass = loadClass(
-								"lanneria.gui.IEDualDataChangeListener")),
-						listener);
+		m_listenerList.add(IEDualDataChangeListener.class, listener);
 	}
 
 	private void addLeftSync(Object obj) {
@@ -436,23 +424,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	}
 
 	public void addValueChangeListener(IValueChangeListener listener) {
-		m_listenerList
-				.add(valueChangeListenerClass != null ? valueChangeListenerClass
-						: (valueChangeListenerClass = loadClass(
-								"com.elitecore.gui.IValueChangeListener")),
-						listener);
-	}
-
-	/**
-	 * Turns a missing listener interface into an Error, so registering or firing fails loudly
-	 * rather than returning null.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		m_listenerList.add(IValueChangeListener.class, listener);
 	}
 
 	public ElitePanel createLeftLabelPanel(String subCriteria) {
@@ -521,10 +493,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 		// EventListenerList stores (class, listener) pairs, so stepping back by two visits
 		// listeners newest first and matches on the class key.
 		for (int i = listeners.length - 2; i >= 0; i -= 2) {
-			if (listeners[i] == (iEDualDataChangeListenerClass != null
-					? iEDualDataChangeListenerClass
-					: (iEDualDataChangeListenerClass = loadClass(
-							"lanneria.gui.IEDualDataChangeListener")))) {
+			if (listeners[i] == IEDualDataChangeListener.class) {
 				// A null event becomes a bare "data modified" event. Whichever event is sent is
 				// kept in m_dataChangeEvent.
 				if (dce == null) {
@@ -541,9 +510,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	public void fireReloadAction() {
 		Object listeners[] = m_listenerList.getListenerList();
 		for (int i = listeners.length - 2; i >= 0; i -= 2) {
-			if (listeners[i] == (valueChangeListenerClass != null ? valueChangeListenerClass
-					: (valueChangeListenerClass = loadClass(
-							"com.elitecore.gui.IValueChangeListener")))) {
+			if (listeners[i] == IValueChangeListener.class) {
 				ValueChangeEvent event = new ValueChangeEvent(this);
 				((IValueChangeListener) listeners[i + 1]).valueChange(event);
 			}
@@ -654,11 +621,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	}
 
 	public void removeIEDualDataChangeListener(IEDualDataChangeListener listener) {
-		m_listenerList
-				.remove(iEDualDataChangeListenerClass != null ? iEDualDataChangeListenerClass
-						: (iEDualDataChangeListenerClass = loadClass(
-								"lanneria.gui.IEDualDataChangeListener")),
-						listener);
+		m_listenerList.remove(IEDualDataChangeListener.class, listener);
 	}
 
 	private void removeLeftSync(Object obj) {
@@ -727,11 +690,7 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	}
 
 	public void removeValueChangeListener(IValueChangeListener listener) {
-		m_listenerList
-				.remove(valueChangeListenerClass != null ? valueChangeListenerClass
-						: (valueChangeListenerClass = loadClass(
-								"com.elitecore.gui.IValueChangeListener")),
-						listener);
+		m_listenerList.remove(IValueChangeListener.class, listener);
 	}
 
 	/**
