@@ -197,7 +197,6 @@ public class JInfoTable extends JTable {
             stringBuf.deleteCharAt(stringBuf.length()-1); // to eliminate the last newline added in the above for loop
         }
 
-        String str= stringBuf.toString();
         Clipboard systemClipboard= Toolkit.getDefaultToolkit().getSystemClipboard();
 	// The StringSelection is passed both as the contents and as the clipboard owner.
 	StringSelection strSelection= new StringSelection(stringBuf.toString());

@@ -51,7 +51,6 @@ public class HttpCaller
     if (m_httpConnection != null)
     {
       InputStream inputStream = m_httpConnection.getInputStream();
-      int nOffset = 0;
       String strBuffer = "";
       int nCurrSize;
       // The body is read in 1024-byte chunks until read returns zero or -1.

@@ -123,7 +123,6 @@ public class IDData
     try
     {
       int i = 0;
-      int index = 0;
       // Scans back over the trailing digits; everything before them is the prefix.
       for (i = (strID.length() - 1); i >= 0; i--)
       {

@@ -19,7 +19,6 @@ class MyTimeDocument extends PlainDocument {
 	 */
 	public void insertString(int nOffset, String sStr, AttributeSet as) throws BadLocationException {
 		char [] cArr = new char[sStr.toCharArray().length];
-		int nCnt = 0;
     	
     	String sOldStr = getText(0,getLength());
     	String sLeft;

@@ -69,14 +69,13 @@ public class TimeIntervalUsageTable implements TableModelListener {
     	ck.setToolTipText("Enable/Disable editing in the table.");
     	
     	ck.addItemListener(new ItemListener(){
-			public void itemStateChanged(ItemEvent arg0) {
-				if(arg0.getStateChange()==ItemEvent.DESELECTED)
+			public void itemStateChanged(ItemEvent e) {
+				if(e.getStateChange()==ItemEvent.DESELECTED)
 					m_table.setEditable(false);
 				else
 					m_table.setEditable(true);
 			}
     	});
-    	JPanel p1=new JPanel(new BorderLayout());
     	m_pnlMain = new JPanel(new BorderLayout());
     	m_pnlMain.add("Center", new JScrollPane(m_table));
     	m_pnlMain.add("South",ck);
