@@ -48,7 +48,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
         m_vRows.addElement(rowCells);
         m_vUnFilteredRow.addElement(rowCells);
         m_iNumRows++;
-        fireTableChanged(new TableModelEvent (this, TableModelEvent.ALL_COLUMNS, TableModelEvent.ALL_COLUMNS));
+        fireTableChanged(new TableModelEvent (this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW));
     }
 
     public Class getColumnClass(int iColumn) {
@@ -91,7 +91,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
 	
 	public void initSize(){
 		try{
-			fireTableChanged(new TableModelEvent(this,TableModelEvent.ALL_COLUMNS,TableModelEvent.ALL_COLUMNS));
+			fireTableChanged(new TableModelEvent(this,TableModelEvent.HEADER_ROW,TableModelEvent.HEADER_ROW));
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -224,7 +224,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
 
         if (data != null) {
             try{
-                fireTableChanged(new TableModelEvent(this, TableModelEvent.ALL_COLUMNS, TableModelEvent.ALL_COLUMNS));
+                fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -249,7 +249,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
                 }
             m_iNumRows=m_vRows.size();
             setUnFilteredRow((Vector)m_vRows.clone());
-            fireTableChanged(new TableModelEvent(this, TableModelEvent.ALL_COLUMNS, TableModelEvent.ALL_COLUMNS));
+            fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW));
             return;
             }
         } catch (Exception e) {
@@ -314,7 +314,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
 		m_vRows=m_vRows2;
 		m_iNumRows = m_vRows2.size();
         try {
-            fireTableChanged(new TableModelEvent (this, TableModelEvent.ALL_COLUMNS, TableModelEvent.ALL_COLUMNS));
+            fireTableChanged(new TableModelEvent (this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -335,7 +335,7 @@ public  class CustomAbstractTableModel extends AbstractTableModel {
 		m_vRows=m_vRows2;
 		m_iNumRows = m_vRows2.size();
 		try{
-		    fireTableChanged(new TableModelEvent (this, TableModelEvent.ALL_COLUMNS, TableModelEvent.ALL_COLUMNS));
+		    fireTableChanged(new TableModelEvent (this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW));
 		} catch (Exception e) {
 		    e.printStackTrace();
 		}

@@ -25,8 +25,8 @@ public class FilterTableModel extends CustomTableModel {
 
 protected void fireTableChangedEvent() {
 	try {
-	// A first row of -1 is TableModelEvent.HEADER_ROW, which JTable treats as a structure change.
-	fireTableChanged(new TableModelEvent(this, -1, -1));
+	// JTable treats a first row of HEADER_ROW as a structure change.
+	fireTableChanged(new TableModelEvent(this, TableModelEvent.HEADER_ROW, TableModelEvent.HEADER_ROW));
 	} catch (Exception e) {
 	e.printStackTrace();
 	}
