@@ -123,9 +123,9 @@ public class EDual extends ElitePanel implements ActionListener, MouseListener, 
 	 * With the MULTI defaults a single move only happens while the matching budget is 0. Any
 	 * positive budget blocks it.
 	 */
-	protected int m_iLeftTransfer = 1;
+	protected int m_iLeftTransfer = MULTI_LEFTTRANSFER;
 
-	protected int m_iRightTransfer = 3;
+	protected int m_iRightTransfer = MULTI_RIGHTTRANSFER;
 
 	public static final int SELECTED_LEFTTRANSFER = 0;
 
